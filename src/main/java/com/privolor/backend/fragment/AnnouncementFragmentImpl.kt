@@ -1,0 +1,44 @@
+package com.privolor.backend.fragment
+
+import al.AnnouncementFragmentSelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import yk.AnnouncementSelections
+
+class AnnouncementFragmentImpl(
+
+) : Fragment<AnnouncementFragment> {
+    /**
+     * This fragment has no variables, so any two instances of the class are equal.
+     */
+    override fun equals(other: Any?): Boolean = other != null && this::class.java == other::class.java
+
+    /**
+     * Based only on the class, to stay consistent with equals.
+     */
+    override fun hashCode(): Int = this::class.hashCode()
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      responseName = "data",
+      type = AnnouncementFragmentSelections.type
+    )
+      .selections(AnnouncementSelections.selections)
+      .build()
+
+    /**
+     * Left empty because this fragment declares no variables to write.
+     */
+    override fun serializeVariables(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      withDefaultValues: Boolean
+    ): Unit {
+    }
+
+    override fun adapter(): Adapter<AnnouncementFragment> =
+      AnnouncementFragmentImpl_ResponseAdapter.AnnouncementFragment.obj()
+}

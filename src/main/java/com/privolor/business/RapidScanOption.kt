@@ -1,0 +1,13 @@
+package com.privolor.business
+
+import android.os.Parcelable
+
+import com.privolor.models.CurrencyAmount
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only icon may be null; color and amount are always required.
+ */
+@Parcelize
+data class RapidScanOption(val icon: String?, val color: String, val amount: CurrencyAmount): Parcelable

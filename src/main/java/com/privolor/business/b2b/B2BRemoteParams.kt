@@ -1,0 +1,16 @@
+package com.privolor.business.b2b
+
+import android.os.Parcelable
+
+import com.privolor.models.CurrencyAmount
+
+/**
+ * B2B view remote activity parameters.
+ */
+@kotlinx.parcelize.Parcelize
+data class B2BRemoteParams(
+    val merchantId: String,
+    val balance: CurrencyAmount,
+    val recipientMobile: String?,
+    val prefillAmount: CurrencyAmount?
+) : Parcelable

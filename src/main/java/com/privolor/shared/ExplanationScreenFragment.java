@@ -1,0 +1,18 @@
+package com.privolor.shared;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public final class ExplanationScreenFragment extends Fragment {
+    /**
+     * Never returns a view; every call to this method ends in an exception.
+     */
+    @Override public View B(final LayoutInflater inflater, final ViewGroup container) {
+        m();
+        // The host cast always fails here.
+        throw new ClassCastException();
+    }
+}

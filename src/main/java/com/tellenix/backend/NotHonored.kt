@@ -1,0 +1,6 @@
+package com.tellenix.backend
+
+/**
+ * BackendUserError for code "not-honored".
+ */
+class NotHonored(message: String) : BackendUserError("not-honored", message)

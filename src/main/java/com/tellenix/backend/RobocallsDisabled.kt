@@ -1,0 +1,6 @@
+package com.tellenix.backend
+
+/**
+ * Always uses the code "robocalls-disabled"; only the message differs per instance.
+ */
+class RobocallsDisabled(message: String) : BackendUserError("robocalls-disabled", message)

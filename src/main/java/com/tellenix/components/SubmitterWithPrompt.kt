@@ -1,0 +1,12 @@
+package com.tellenix.components
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Job
+
+interface SubmitterWithPrompt {
+    fun getPrompt(): String
+    /**
+     * Returns the Job so callers can wait on or cancel the submission.
+     */
+    fun submit(number: String, state: MutableLiveData<Boolean>): Job
+}

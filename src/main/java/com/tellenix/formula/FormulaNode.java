@@ -1,0 +1,7 @@
+package com.tellenix.formula;
+
+/**
+ * Common base of all formula tree nodes. It declares no behaviour.
+ */
+abstract class FormulaNode {
+}

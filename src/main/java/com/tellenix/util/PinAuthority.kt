@@ -1,0 +1,5 @@
+package com.tellenix.util
+
+enum class PinAuthority {
+    BACKEND, LOCAL
+}

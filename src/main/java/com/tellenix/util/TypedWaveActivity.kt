@@ -1,0 +1,164 @@
+package com.tellenix.util
+
+import android.os.Parcelable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import com.tellenix.actions.Actions
+import com.tellenix.backend.type.DeviceInfo
+import com.tellenix.lib.BR
+import com.tellenix.lib.R
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlin.math.PI
+import kotlin.math.exp
+import kotlin.math.sin
+
+open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
+    : WaveActivity(), TypedIntents<P, RR> {
+    /**
+     * Inner class so each action can reach the owning activity through this@TypedWaveActivity.
+     */
+    inner class TypedActions : Actions<RR> {
+        override fun returnCancelled() {
+            // Finishing without setting a result leaves the caller with the default cancelled
+            // result.
+            this@TypedWaveActivity.finish()
+        }
+
+        override fun toast(message: String) {
+            Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).apply {
+                setGravity(Gravity.CENTER, 0, 0)
+                show()
+            }
+        }
+
+        override fun getDeviceInfo(): DeviceInfo = DeviceUtil.getDeviceInfo(this@TypedWaveActivity)
+
+        override fun logOut(reason: String) =
+            WaveApp.get(this@TypedWaveActivity).logOut(reason = reason)
+
+        override suspend fun <A, P, R> callReified(
+            activityClass: Class<A>,
+            params: P,
+            returnClass: Class<R>
+        ): R
+            where R : Parcelable,
+                  P : Parcelable,
+                  A : FragmentActivity,
+                  A : TypedIntents<P, R> {
+            // Resolves to the top-level call(), which suspends until the launched activity returns
+            // an R.
+            return call(this@TypedWaveActivity, activityClass, params, returnClass = returnClass)
+        }
+
+        /**
+         * Qualified with this@ so it reaches the activity's dial, not this member again.
+         */
+        override fun dial(number: String) = this@TypedWaveActivity.dial(number)
+
+        override fun returnResult(params: RR) {
+            return returnResult(this@TypedWaveActivity, params)
+        }
+
+        override fun <A, P> launch(activityClass: Class<A>, params: P)
+            where P : Parcelable,
+                  A : FragmentActivity,
+                  A : TypedIntents<P, *> {
+            // Fully qualified so it calls the top-level launch rather than recursing into this
+            // override.
+            com.tellenix.util.launch(this@TypedWaveActivity, activityClass, params)
+        }
+
+        override suspend fun showInputDialog(
+            title: String?,
+            message: String?,
+            hint: String?,
+            positiveText: String?,
+            negativeText: String?,
+            neutralText: String?,
+            initialValue: String?,
+            inputType: Int,
+            validator: (String) -> Boolean
+        ): Pair<Int, String> =
+            this@TypedWaveActivity.presentSyncInputDialog(
+                title,
+                message,
+                hint,
+                positiveText,
+                negativeText,
+                neutralText,
+                initialValue,
+                inputType,
+                validator
+            )
+
+        override suspend fun showDialog(
+            title: String?,
+            message: String?,
+            positiveText: CharSequence?,
+            negativeText: CharSequence?,
+            neutralText: CharSequence?,
+            buttonIntent: Int?,
+            additionalContent: Any?,
+            additionalContent2: Any?
+        ): Int =
+            this@TypedWaveActivity.presentSyncDialog(
+                title,
+                message,
+                positiveText,
+                negativeText,
+                neutralText,
+                buttonIntent,
+                additionalContent,
+                additionalContent2
+            )
+
+        /**
+         * Needs a view with id pin_dots in the current layout. The caller resumes only once the
+         * end action runs.
+         */
+        override suspend fun animatePinError() = suspendCoroutine<Unit> { cont ->
+            this@TypedWaveActivity.findViewById<View>(R.id.pin_dots).animate()
+                .xBy(-100f)
+                // damped sine wave so the dots shake and settle back in place
+                .setInterpolator { t ->
+                    (sin(3f * t * 2.0 * PI) * exp((-t * 2).toDouble())).toFloat()
+                }
+                .setDuration(500)
+                .withEndAction { cont.resume(Unit) }
+                .start()
+        }
+
+        override suspend fun showBottomSheet(
+            layoutId: Int,
+            viewmodel: ViewModel?,
+            model: Any?
+        ): Int {
+            return showBottomSheetAndAwait(this@TypedWaveActivity) {
+                // Inflated with no parent because the sheet attaches the root itself.
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                    LayoutInflater.from(this@TypedWaveActivity),
+                    layoutId,
+                    null,
+                    false
+                )
+
+                // Lets LiveData bound in the layout update with this activity's lifecycle.
+                binding.lifecycleOwner = this@TypedWaveActivity
+                if (viewmodel != null) binding.setVariable(BR.viewmodel, viewmodel)
+                if (model != null) binding.setVariable(BR.model, model)
+                // The controller is always bound, so layouts can dismiss or report a choice.
+                binding.setVariable(BR.controller, it)
+                it.setContentView(binding.root)
+            }.second
+        }
+    }
+
+    val actions: Actions<RR> = TypedActions()
+}
