@@ -39,7 +39,7 @@ class MerchantPaymentLinkViewModel(
      */
     val paymentLink = times(amountInput.amount, merchantId).map { (amount, mid) ->
         "https://merchant-links.example/m/$mid".let { url ->
-            if (amount.isPositive) "$url?amount=${amount.scalar}" else url
+            if (amount.isPositive()) "$url?amount=${amount.scalar}" else url
         }
     }
     private val wPaymentLink by watch(paymentLink)
@@ -55,7 +55,7 @@ class MerchantPaymentLinkViewModel(
         var message = wMerchantName.or(err)
         // A zero or empty amount adds nothing to the message, matching the bare link built above.
         wAmount?.let {
-            if (it.isPositive) message += " " + it.format()
+            if (it.isPositive()) message += " " + it.format()
         }
 
         actions.whenVisible().shareText(
