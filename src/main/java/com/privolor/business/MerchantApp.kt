@@ -55,7 +55,7 @@ class MerchantApp : PushCapableApp() {
 
     override val buildFlavor = getFlavorEnumFromFlavorString("production")
 
-    override val defaultNotificationActionUri: String?
+    override val defaultNotificationActionUri: String
         get() = "$appUriScheme://$appUriHost/business_home"
 
     /**

@@ -7,7 +7,7 @@ import com.tellenix.backend.BackendError
 import com.tellenix.backend.LogoutMutation
 import com.tellenix.backend.Repository
 import com.tellenix.backend.launchFlow
-import com.tellenix.backend.withLoading
+import com.tellenix.util.withLoading
 import com.tellenix.lib.R
 import com.tellenix.util.WaveApp
 import com.privolor.monitoring.SentryExt

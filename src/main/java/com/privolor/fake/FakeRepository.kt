@@ -61,14 +61,14 @@ class FakeRepository: Repository() {
     /**
      * The fetcher is ignored; every query is answered from operationResponses.
      */
-    override suspend fun <D : Operation.Data, T, V : Operation.Variables> fetch(
+    override suspend fun <D : Operation.Data, T : Any, V : Operation.Variables> fetch(
         query: Query<D, T, V>,
-        fetcher: Repository.Fetcher?
+        fetcher: Repository.Fetcher
     ): RepoResult<T> {
         return getFakeResult(query)
     }
 
-    override suspend fun <D : Operation.Data, T, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): RepoResult<T> {
+    override suspend fun <D : Operation.Data, T : Any, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): RepoResult<T> {
         return getFakeResult(mutation)
     }
 
@@ -76,7 +76,7 @@ class FakeRepository: Repository() {
      * The operation is logged before the lookup, so an unregistered one still appears in requests
      * when the exception is thrown.
      */
-    private fun <D : Operation.Data, T, V : Operation.Variables> getFakeResult(
+    private fun <D : Operation.Data, T : Any, V : Operation.Variables> getFakeResult(
         op: Operation<D, T, V>
     ): RepoResult<T> {
         logOperation(op)

@@ -147,11 +147,11 @@ fun titleAndMessageForError(e: BackendError): Pair<String, String> = when (e) {
  *
  * @param dedebounce set to false to run even if another flow was launched recently on this ActionRunner.
  */
-fun <T : Actions<*>> launchFlow(actions: ActionRunner<T>, dedebounce: Boolean = true, f: suspend Flow.() -> Unit): Job? {
-    // When debounce() rejects the call, nothing runs and the caller gets a null Job.
+fun <T : Actions<*>> launchFlow(actions: ActionRunner<T>, dedebounce: Boolean = true, f: suspend Flow.() -> Unit): Job {
+    // When debounce() rejects the call, nothing runs and the caller gets a Job that is already done.
     if (dedebounce && !actions.debounce()) {
         Log.w("launchFlow", "Ignoring this launchFlow due to there being another recent one on this ActionRunner")
-        return null
+        return Job().apply { complete() }
     }
     // With Main.immediate, f starts without a dispatch when the caller is already on the main
     // thread.
@@ -176,6 +176,12 @@ fun <T : Actions<*>> launchFlow(actions: ActionRunner<T>, dedebounce: Boolean = 
         }
     }
 }
+
+/**
+ * The same as launchFlow(actions, dedebounce, f), called on the ActionRunner.
+ */
+fun <T : Actions<*>> ActionRunner<T>.launchFlow(dedebounce: Boolean = true, f: suspend Flow.() -> Unit): Job =
+    launchFlow(this, dedebounce, f)
 
 /**
  * Intended to be used with a deserialized response.

@@ -9,7 +9,7 @@ class FragmentQueryFragment(val fragment: GraphqlFragment) : GraphqlFragment {
      * The field name comes from the wrapped fragment's cache key, so each fragment is written
      * under its own "__FQ."-prefixed field.
      */
-    val cacheName = "__FQ.${getCacheKey(fragment).key()}"
+    val cacheName = "__FQ.${fragment.getCacheKey().key()}"
     val itField = ResponseField.forObject(cacheName, cacheName, null, true, emptyList())
 
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {

@@ -11,5 +11,5 @@ data class RepoResult<out T>(
   /**
    * Pairs the fragment's cache key with this result's variables.
    */
-  fun <F : GraphqlFragment> getHandle(fragment: F) = FragmentHandle(getCacheKey(fragment), variables)
+  fun <F : GraphqlFragment> getHandle(fragment: F) = FragmentHandle<F>(fragment.getCacheKey(), ParcelableVariables(variables.valueMap()))
 }

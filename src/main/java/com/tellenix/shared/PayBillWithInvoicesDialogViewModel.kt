@@ -6,7 +6,7 @@ import com.tellenix.backend.BillInvoiceListPollingQuery
 import com.tellenix.backend.BackendPollTimeout
 import com.tellenix.backend.Repository
 import com.tellenix.backend.launchFlow
-import com.tellenix.backend.withLoading
+import com.tellenix.util.withLoading
 import com.tellenix.backend.type.BillFieldInput
 import com.tellenix.lib.R
 import com.tellenix.util.UNIT

@@ -59,6 +59,9 @@ fun everTouched(focus: LiveData<Int>, value: LiveData<String>, id: Int): LiveDat
  */
 fun LiveData<Boolean>.negate() = map { !it!! }
 
+/** The latest values of both, once each has one. */
+fun <A, B> liveDataGroup(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> = a * b
+
 fun <X, Y, Z> tuple(x: LiveData<X>, y: LiveData<Y>, z: LiveData<Z>): LiveData<Triple<X, Y, Z>> {
     return x.times(y).times(z).map {
         val (xy, z) = it
@@ -88,7 +91,7 @@ fun <X> LiveData<X>.first(): LiveData<X> {
 
 // Emits the latest pair once both sources have emitted at least once.
 @Suppress("UNCHECKED_CAST")
-infix fun <X, Y> LiveData<X>.times(other: LiveData<Y>): LiveData<Pair<X, Y>> {
+infix operator fun <X, Y> LiveData<X>.times(other: LiveData<Y>): LiveData<Pair<X, Y>> {
     val data = MediatorLiveData<Pair<X, Y>>()
     // These flags track whether a source has emitted, so an emitted null still counts.
     var haveThis = false

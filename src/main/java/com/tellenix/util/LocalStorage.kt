@@ -54,7 +54,7 @@ interface LocalStorage {
         LOCK_SCREEN("LockScreen")
     }
 
-    fun getString(name: String): String
+    fun getString(name: String): String?
 
     /**
      * StringKey has no default value, so the lookup goes through getString without one.

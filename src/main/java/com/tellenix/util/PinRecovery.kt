@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import com.tellenix.actions.ActionRunner
 import com.tellenix.backend.Repository
-import com.tellenix.backend.withLoading
+import com.tellenix.util.withLoading
 import com.tellenix.lib.R
 import com.privolor.analytics.AnalyticsProvider
 

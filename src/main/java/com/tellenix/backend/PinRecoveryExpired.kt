@@ -1,0 +1,3 @@
+package com.tellenix.backend
+
+class PinRecoveryExpired(message: String) : BackendUserError("pin-recovery-expired", message)
