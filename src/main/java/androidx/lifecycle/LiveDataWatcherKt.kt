@@ -8,6 +8,7 @@ import kotlin.reflect.KProperty
 fun <T> LiveData<T>.watch(): WatchedPropertyProvider<T> = WatchedPropertyProvider(this)
 
 /** The same as [liveData].watch(), for `val x by watch(liveData)`. */
+@JvmName("watchLiveData")
 fun <T> watch(liveData: LiveData<T>): WatchedPropertyProvider<T> = WatchedPropertyProvider(liveData)
 
 /**
