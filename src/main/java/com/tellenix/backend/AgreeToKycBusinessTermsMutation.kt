@@ -3,6 +3,7 @@ package com.tellenix.backend
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -12,10 +13,14 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.tellenix.backend.type.AgreeToKycBusinessTermsInput
 import com.tellenix.backend.type.CustomType
 import com.tellenix.backend.type.KycFineGrainTier
 import com.tellenix.models.CurrencyAmount
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 class AgreeToKycBusinessTermsMutation(val input: AgreeToKycBusinessTermsInput):
@@ -55,6 +60,26 @@ class AgreeToKycBusinessTermsMutation(val input: AgreeToKycBusinessTermsInput):
    * the document text changes, or the server may run a different operation.
    */
   override fun operationId(): String = "2939df225fb2d43c53f948224ffb1873642ba452d48146a80d63c338b6d8506a"
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * When withQueryDocument is false, the body carries only the operationId hash in place of the
@@ -355,7 +380,7 @@ class AgreeToKycBusinessTermsMutation(val input: AgreeToKycBusinessTermsInput):
         |    }
         |  }
         |}
-        """.trimMargin(margin = "|")
+        """.trimMargin(marginPrefix = "|")
         )
 
     private val OPERATION_NAME: OperationName = object : OperationName {

@@ -3,6 +3,7 @@ package com.tellenix.backend
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -12,9 +13,13 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.tellenix.backend.fragment.BillFavoriteFragment
 import com.tellenix.backend.type.CreateBillFavoriteInput
 import com.tellenix.backend.type.CustomType
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 data class CreateBillFavoriteMutation(val input: CreateBillFavoriteInput) : Mutation<CreateBillFavoriteMutation.Data, CreateBillFavoriteMutation.Data, Operation.Variables>  {
@@ -23,7 +28,7 @@ data class CreateBillFavoriteMutation(val input: CreateBillFavoriteInput) : Muta
    * called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "input" must match the $input variable declared in the document and the variableName
     // in Data's argument map.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
@@ -51,6 +56,26 @@ data class CreateBillFavoriteMutation(val input: CreateBillFavoriteInput) : Muta
   override fun variables(): Operation.Variables = variables
 
   override fun name(): OperationName = OPERATION_NAME
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)

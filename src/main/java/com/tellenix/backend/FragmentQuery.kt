@@ -4,12 +4,14 @@ import com.apollographql.apollo.api.GraphqlFragment
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.cache.normalized.CacheKey
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
@@ -53,11 +55,18 @@ class FragmentQuery<T: GraphqlFragment>(val key: CacheKey, val mapper: ResponseF
      */
     override fun queryDocument(): String = throw CacheOnlyError("Apollo is attempting a network call on a cache only FragmentQuery.")
 
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<FragmentData<T>> = notImplemented("parse")
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<FragmentData<T>> = notImplemented("parse")
+    override fun parse(source: BufferedSource): Response<FragmentData<T>> = notImplemented("parse")
+    override fun parse(byteString: ByteString): Response<FragmentData<T>> = notImplemented("parse")
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = notImplemented("cache only")
+    override fun composeRequestBody(): ByteString = notImplemented("cache only")
+
     override fun composeRequestBody(withQueryDocument: Boolean, withoutAutoPersistQueryInfo: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(this, withQueryDocument, withoutAutoPersistQueryInfo, scalarTypeAdapters)
 
     override fun operationId(): String = notImplemented("cache only")
     override fun variables(): Operation.Variables = variables
     override fun name(): OperationName = operationName
-    override fun wrapData(data: FragmentData<T>): FragmentData<T> = data
+    override fun wrapData(data: FragmentData<T>?): FragmentData<T>? = data
 }
