@@ -72,11 +72,11 @@ class MerchantEnterAmountViewModel(repo: Repository, params: MerchantEnterAmount
         val amount = wAmount.or(err)
         // After launching the scan screen, this screen returns a result, so it does not stay in
         // the back stack.
-        actions().launch(MerchantScanQrActivity::class.java, MerchantScanQrParams(amount))
-        actions().returnResult(UNIT.it)
+        actions.whenVisible().launch(MerchantScanQrActivity::class.java, MerchantScanQrParams(amount))
+        actions.whenVisible().returnResult(UNIT.it)
     }
 
     fun onReturnClicked() = launchFlow(actions) {
-        actions().returnCancelled()
+        actions.whenVisible().returnCancelled()
     }
 }

@@ -49,7 +49,7 @@ class MerchantSignupLoginActivity : TypedWaveActivity<UNIT, Parcelable>() {
         bindFullscreenLoadingIndicator(viewModel.loading)
     }
 
-    val actions: LoginActions = object : TypedWaveActivity<UNIT, Parcelable>.TypedActions(), LoginActions {
+    override val actions: LoginActions = object : TypedWaveActivity<UNIT, Parcelable>.TypedActions(), LoginActions {
         override suspend fun setWaveAppCountry(s: String) {
             WaveApp.get(this@MerchantSignupLoginActivity).changeCountryByIso2(s)
         }

@@ -141,8 +141,8 @@ class MerchantSignupLoginViewModel(
                 // support number.
                 val buttonHit = actions.whenVisible().showDialog(
                     title = WaveApp.trans(R.string.error),
-                    message = badQr.message, buttonPositiveLabel = WaveApp.trans(R.string.call),
-                    buttonCancelLabel = WaveApp.trans(R.string.cancel)
+                    message = badQr.message, positiveButton = WaveApp.trans(R.string.call),
+                    negativeButton = WaveApp.trans(R.string.cancel)
                 )
                 if (buttonHit == DialogInterface.BUTTON_POSITIVE) {
                     actions.whenVisible().dial(country.supportNumber)
@@ -202,7 +202,7 @@ class MerchantSignupLoginViewModel(
 
         val contractResult = actions.whenVisible().showDialog(
             title = WaveApp.trans(R.string.terms_title),
-            buttonPositiveLabel = WaveApp.trans(R.string.terms_accept),
+            positiveButton = WaveApp.trans(R.string.terms_accept),
             layoutId = R.layout.merchant_dialog_terms,
             dialogLayout = MerchantDialogTerms(R.drawable.logo_uba, R.raw.merchant_terms),
         )

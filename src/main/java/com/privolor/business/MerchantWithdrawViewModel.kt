@@ -127,8 +127,8 @@ class MerchantWithdrawViewModel(
             actions.whenVisible().showDialog(
                 WaveApp.trans(R.string.request_wire),
                 WaveApp.trans(R.string.call_x_to_request_wire, supportNumber),
-                primaryText = WaveApp.trans(R.string.call),
-                secondaryText = WaveApp.trans(R.string.cancel)
+                positiveButton = WaveApp.trans(R.string.call),
+                negativeButton = WaveApp.trans(R.string.cancel)
             ) == DialogInterface.BUTTON_POSITIVE
         ) {
             // The support number is read again after the dialog closes, so the latest country

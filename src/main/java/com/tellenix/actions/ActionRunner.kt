@@ -67,6 +67,9 @@ class ActionRunner<T: Actions<*>>(val defaults: T): LifecycleObserver {
      * Resumes at once if already at the state. Otherwise only one waiter is kept, and a later call
      * replaces it.
      */
+    /** Runs [block] on the actions once the owner is visible. */
+    suspend fun <R> whenVisible(block: suspend T.() -> R): R = whenVisible().block()
+
     suspend fun waitForLifecycleAtLeast(state: Lifecycle.State) = suspendCoroutine<Unit> { cont ->
         val lifecycle = owner?.lifecycle
         when {

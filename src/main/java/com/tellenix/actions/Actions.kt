@@ -1,6 +1,7 @@
 package com.tellenix.actions
 
 import android.os.Parcelable
+import android.text.InputType
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import com.tellenix.backend.type.DeviceInfo
@@ -11,31 +12,36 @@ import com.tellenix.util.TypedIntents
  */
 interface Actions<R> {
     suspend fun animatePinError()
+    /**
+     * Returns the button chosen (DialogInterface.BUTTON_*), or null when dismissed. With a layoutId,
+     * the data-binding layout is the dialog's content, bound to dialogLayout as `viewmodel` and
+     * model as `model`.
+     */
     suspend fun showDialog(
-            title: String,
+            title: String? = null,
             message: String? = null,
-            positive: CharSequence? = null,
-            negative: CharSequence? = null,
-            neutral: CharSequence? = null,
-            iconRes: Int? = null,
-            payload: Any? = null,
-            extra: Any? = null
+            positiveButton: CharSequence? = null,
+            negativeButton: CharSequence? = null,
+            neutralButton: CharSequence? = null,
+            layoutId: Int? = null,
+            dialogLayout: Any? = null,
+            model: Any? = null
     ): Int?
     suspend fun showInputDialog(
-            title: String,
+            title: String? = null,
             message: String? = null,
             hint: String? = null,
             initialValue: String? = null,
-            positive: String? = null,
-            negative: String? = null,
-            neutral: String? = null,
-            minLength: Int = 1,
+            positiveButton: String? = null,
+            negativeButton: String? = null,
+            neutralButton: String? = null,
+            inputType: Int = InputType.TYPE_CLASS_TEXT,
             validator: (String) -> Boolean = { _ -> true }
     ): Pair<Int?,String>
     suspend fun showBottomSheet(
-            position: Int,
-            model: ViewModel? = null,
-            extra: Any? = null
+            layoutId: Int,
+            viewmodel: ViewModel? = null,
+            model: Any? = null
     ): Int?
     fun <A, P> launch(
             activityClass: Class<A>,

@@ -43,32 +43,32 @@ fun <T> noopActions(): Actions<T> = object : Actions<T> {
     }
 
     override suspend fun showDialog(
-            title: String,
+            title: String?,
             message: String?,
-            positive: CharSequence?,
-            negative: CharSequence?,
-            neutral: CharSequence?,
-            iconRes: Int?,
-            payload: Any?,
-            extra: Any?
+            positiveButton: CharSequence?,
+            negativeButton: CharSequence?,
+            neutralButton: CharSequence?,
+            layoutId: Int?,
+            dialogLayout: Any?,
+            model: Any?
     ): Int? = null
 
     // The validator and minLength are never applied.
     override suspend fun showInputDialog(
-            title: String,
+            title: String?,
             message: String?,
             hint: String?,
             initialValue: String?,
-            positive: String?,
-            negative: String?,
-            neutral: String?,
-            minLength: Int,
+            positiveButton: String?,
+            negativeButton: String?,
+            neutralButton: String?,
+            inputType: Int,
             validator: (String) -> Boolean
     ) = Pair<Int?,String>(null, "")
 
     override suspend fun showBottomSheet(
-            position: Int,
-            model: ViewModel?,
-            extra: Any?
+            layoutId: Int,
+            viewmodel: ViewModel?,
+            model: Any?
     ): Int? = null
 }

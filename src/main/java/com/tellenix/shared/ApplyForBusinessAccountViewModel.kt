@@ -57,9 +57,9 @@ class ApplyForBusinessAccountViewModel : ViewModel() {
       scanMode = ScanMode.DOCUMENT) ?: return@launchFlow
     val agreedToTerms = actions.whenVisible().showDialog(
       title = WaveApp.trans(R.string.terms_title),
-      acceptText = WaveApp.trans(R.string.terms_accept),
-      rejectText = WaveApp.trans(R.string.terms_reject),
-      customLayoutResId = R.layout.dialog_kyc_business_terms
+      positiveButton = WaveApp.trans(R.string.terms_accept),
+      negativeButton = WaveApp.trans(R.string.terms_reject),
+      layoutId = R.layout.dialog_kyc_business_terms
     ) ?: DialogInterface.BUTTON_NEGATIVE
     if (agreedToTerms != DialogInterface.BUTTON_POSITIVE) {
       actions.whenVisible().returnCancelled() // rejecting the terms also returns cancelled

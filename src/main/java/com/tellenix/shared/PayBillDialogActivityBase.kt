@@ -44,7 +44,7 @@ abstract class PayBillDialogActivityBase :
         throw NotImplementedError()
     }
 
-    val actions: PayBillDialogActions = object : TypedActions(), PayBillDialogActions {
+    override val actions: PayBillDialogActions = object : TypedActions(), PayBillDialogActions {
 
         override suspend fun confirmPayBill(proposal: BillPay2Proposal) {
             val result = this@PayBillDialogActivityBase.showBottomSheetAndAwait { controller ->

@@ -165,8 +165,8 @@ class LockScreenViewModel(
                         val remaining = maxLockscreenLocalPinVerificationAttempts - localPinVerificationAttempts
                         actions.whenVisible().showDialog(
                             title = WaveApp.trans(R.string.forgot_your_pin),
-                            description = WaveApp.trans(R.string.rate_limit_warning_remaining, remaining),
-                            firstButtonText = WaveApp.trans(R.string.ok)
+                            message = WaveApp.trans(R.string.rate_limit_warning_remaining, remaining),
+                            positiveButton = WaveApp.trans(R.string.ok)
                         )
                     }
                 }

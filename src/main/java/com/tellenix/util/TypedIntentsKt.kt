@@ -53,7 +53,7 @@ suspend fun <Params : Parcelable, Return : Parcelable, Activity : TypedIntents<P
 
     val intent = Intent(activity, klass)
     intent.putExtra("com.privolor.typeSafeExtras", arg)
-    fragment.getLauncher().launch(intent)
+    fragment.launcher.launch(intent)
 
     try {
         // Suspends until the fragment resumes this continuation with the result code and intent.

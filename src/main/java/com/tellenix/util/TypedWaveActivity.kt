@@ -24,7 +24,7 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
     /**
      * Inner class so each action can reach the owning activity through this@TypedWaveActivity.
      */
-    inner class TypedActions : Actions<RR> {
+    open inner class TypedActions : Actions<RR> {
         override fun returnCancelled() {
             // Finishing without setting a result leaves the caller with the default cancelled
             // result.
@@ -38,7 +38,7 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
             }
         }
 
-        override fun getDeviceInfo(): DeviceInfo = DeviceUtil.getDeviceInfo(this@TypedWaveActivity)
+        override val deviceInfo: DeviceInfo get() = DeviceUtil.getDeviceInfo(this@TypedWaveActivity)
 
         override fun logOut(reason: String) =
             WaveApp.get(this@TypedWaveActivity).logOut(reason = reason)
@@ -46,7 +46,7 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
         override suspend fun <A, P, R> callReified(
             activityClass: Class<A>,
             params: P,
-            returnClass: Class<R>
+            resultClass: Class<R>
         ): R
             where R : Parcelable,
                   P : Parcelable,
@@ -54,7 +54,7 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
                   A : TypedIntents<P, R> {
             // Resolves to the top-level call(), which suspends until the launched activity returns
             // an R.
-            return call(this@TypedWaveActivity, activityClass, params, returnClass = returnClass)
+            return call(this@TypedWaveActivity, activityClass, params, resultClass = resultClass)
         }
 
         /**
@@ -63,7 +63,7 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
         override fun dial(number: String) = this@TypedWaveActivity.dial(number)
 
         override fun returnResult(params: RR) {
-            return returnResult(this@TypedWaveActivity, params)
+            return this@TypedWaveActivity.returnResult(params)
         }
 
         override fun <A, P> launch(activityClass: Class<A>, params: P)
@@ -72,28 +72,28 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
                   A : TypedIntents<P, *> {
             // Fully qualified so it calls the top-level launch rather than recursing into this
             // override.
-            com.tellenix.util.launch(this@TypedWaveActivity, activityClass, params)
+            this@TypedWaveActivity.launch(activityClass, params)
         }
 
         override suspend fun showInputDialog(
             title: String?,
             message: String?,
             hint: String?,
-            positiveText: String?,
-            negativeText: String?,
-            neutralText: String?,
             initialValue: String?,
+            positiveButton: String?,
+            negativeButton: String?,
+            neutralButton: String?,
             inputType: Int,
             validator: (String) -> Boolean
-        ): Pair<Int, String> =
+        ): Pair<Int?, String> =
             this@TypedWaveActivity.presentSyncInputDialog(
                 title,
                 message,
                 hint,
-                positiveText,
-                negativeText,
-                neutralText,
                 initialValue,
+                positiveButton,
+                negativeButton,
+                neutralButton,
                 inputType,
                 validator
             )
@@ -101,22 +101,22 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
         override suspend fun showDialog(
             title: String?,
             message: String?,
-            positiveText: CharSequence?,
-            negativeText: CharSequence?,
-            neutralText: CharSequence?,
-            buttonIntent: Int?,
-            additionalContent: Any?,
-            additionalContent2: Any?
-        ): Int =
+            positiveButton: CharSequence?,
+            negativeButton: CharSequence?,
+            neutralButton: CharSequence?,
+            layoutId: Int?,
+            dialogLayout: Any?,
+            model: Any?
+        ): Int? =
             this@TypedWaveActivity.presentSyncDialog(
                 title,
                 message,
-                positiveText,
-                negativeText,
-                neutralText,
-                buttonIntent,
-                additionalContent,
-                additionalContent2
+                positiveButton,
+                negativeButton,
+                neutralButton,
+                layoutId,
+                dialogLayout,
+                model
             )
 
         /**
@@ -139,7 +139,7 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
             layoutId: Int,
             viewmodel: ViewModel?,
             model: Any?
-        ): Int {
+        ): Int? {
             return showBottomSheetAndAwait(this@TypedWaveActivity) {
                 // Inflated with no parent because the sheet attaches the root itself.
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(
@@ -160,5 +160,5 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
         }
     }
 
-    val actions: Actions<RR> = TypedActions()
+    open val actions: Actions<RR> = TypedActions()
 }

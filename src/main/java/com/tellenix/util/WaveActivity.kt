@@ -101,7 +101,7 @@ open class WaveActivity : AppCompatActivity() {
         model: Any?,
     ): Int? {
         // showAndAwait yields a pair; only its second element, the chosen button, is returned.
-        return showAndAwait(AlertDialog.Builder(this).setTitle(title).setMessage(message).run {
+        return AlertDialog.Builder(this).setTitle(title).setMessage(message).run {
             // Both branches yield the builder, since setView returns it.
             if (layoutId == null) this else {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(
@@ -113,7 +113,7 @@ open class WaveActivity : AppCompatActivity() {
                 binding.lifecycleOwner = this@WaveActivity
                 setView(binding.root)
             }
-        }, positiveText, neutralText, negativeText).let { it.second }
+        }.showAndAwait(positiveText, negativeText, neutralText).let { it.second }
     }
 
     /**
@@ -154,7 +154,7 @@ open class WaveActivity : AppCompatActivity() {
         input.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 alertDialog?.getButton(AlertDialog.BUTTON_POSITIVE)
-                    .setEnabled(validationFn(s?.toString() ?: ""))
+                    ?.setEnabled(validationFn(s?.toString() ?: ""))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -162,7 +162,7 @@ open class WaveActivity : AppCompatActivity() {
         })
         builder.setView(view)
         val result =
-            showAndAwait(builder, positiveText, neutralText, negativeText) {
+            builder.showAndAwait(positiveText, negativeText, neutralText) {
                 // Sets the initial enabled state, because the watcher only reacts to later edits.
                 getButton(AlertDialog.BUTTON_POSITIVE)
                     .setEnabled(validationFn(initialText ?: ""))

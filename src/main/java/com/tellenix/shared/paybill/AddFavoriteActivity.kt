@@ -49,7 +49,7 @@ class AddFavoriteActivity : ActivityWithFavoriteLabels<AddFavoriteParams, AddFav
             }
     }
 
-    val actions: AddFavoriteActions = object :
+    override val actions: AddFavoriteActions = object :
         AddFavoriteActions,
         FavoriteLabelsActions<AddFavoriteResult> by favoriteLabelsActions() {}
 

@@ -57,7 +57,7 @@ class SelectFavoriteActivity :
      */
     private lateinit var adapter: RecyclerView.Adapter<*>
 
-    val actions = object :
+    override val actions = object :
         SelectFavoriteActions,
         FavoriteLabelsActions<SelectFavoriteResult> by favoriteLabelsActions() {
         // Rebinding the row at this position brings a swiped-away favorite back into place.
