@@ -144,7 +144,7 @@ val Currency.amountFormatter: DecimalFormat
             }
             else -> DecimalFormatSymbols.getInstance()
         }
-        DecimalFormat(renderPattern, symbols).apply {
+        DecimalFormat(getRenderPattern(), symbols).apply {
             // With up to 300 fraction digits and UNNECESSARY, amounts print without rounding. If a
             // value did need rounding, DecimalFormat would throw ArithmeticException.
             maximumFractionDigits = 300

@@ -1,5 +1,7 @@
 package com.tellenix.util;
 
+import android.util.Base64;
+
 public class Crypto {
     public static final Base64Encoder BASE64 = new Base64Encoder();
     public static final Base64URLSafeEncoder BASE64U = new Base64URLSafeEncoder();

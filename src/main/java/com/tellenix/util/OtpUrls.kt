@@ -1,8 +1,10 @@
 package com.tellenix.util
 
+import android.util.Base64
 import java.nio.ByteBuffer
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import kotlin.ByteArray
 import kotlin.text.Charsets
 
 fun createOTPUrl(
@@ -48,7 +50,8 @@ fun Long.to6DigitBase64Integer(): String {
     val res = ByteBuffer.allocate(6).apply {
         var temp = this@to6DigitBase64Integer
         repeat(6) {
-            put(Base64.Encoder.ENCODE_WEBSAFE[(temp % 64L).toInt()])
+            // The first URL-safe Base64 character of a byte holds its top six bits.
+            put(Base64.encode(byteArrayOf(((temp % 64L).toInt() shl 2).toByte()), Base64.URL_SAFE)[0])
             temp /= 64L
         }
     }.array()

@@ -7,6 +7,7 @@ import com.privolor.monitoring.SentryExt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.security.MessageDigest
+import kotlin.ByteArray
 
 class PinRepository(
     context: Context?,
