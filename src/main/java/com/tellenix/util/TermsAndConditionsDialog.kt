@@ -1,5 +1,7 @@
 package com.tellenix.util
 
+import com.tellenix.lib.R
+
 data class TermsAndConditionsDialog(
         private val logo: Int? = null,
         val htmlTerms: String = ""

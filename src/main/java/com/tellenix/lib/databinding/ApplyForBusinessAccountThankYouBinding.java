@@ -36,4 +36,9 @@ public abstract class ApplyForBusinessAccountThankYouBinding extends androidx.da
      */
     public abstract void setActivity(@Nullable ApplyForBusinessAccountThankYouActivity activity);
 
+    @Nullable
+    public ApplyForBusinessAccountThankYouActivity getActivity() {
+        return mActivity;
+    }
+
 }

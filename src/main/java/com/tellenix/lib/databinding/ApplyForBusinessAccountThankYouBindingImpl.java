@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.tellenix.lib.BR;
-import com.tellenix.lib.R$id;
+import com.tellenix.lib.R;
 import com.tellenix.shared.ApplyForBusinessAccountThankYouActivity;
 
 /**
@@ -20,7 +20,7 @@ public class ApplyForBusinessAccountThankYouBindingImpl extends ApplyForBusiness
         sViewsWithIds = new android.util.SparseIntArray();
         // instructions is found by id and put in slot 2, which the constructor casts to TextView.
         // The size 3 passed to mapBindings must cover slots 0 to 2.
-        sViewsWithIds.put(R$id.instructions, 2);
+        sViewsWithIds.put(R.id.instructions, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -36,9 +36,25 @@ public abstract class BillPay2ConfirmationBinding extends ViewDataBinding {
 
   public abstract void setController(BottomSheetController controller);
 
+  public BottomSheetController getController() {
+    return mController;
+  }
+
   public abstract void setFieldsAdapter(RecyclerView.Adapter fieldsAdapter);
+
+  public RecyclerView.Adapter getFieldsAdapter() {
+    return mFieldsAdapter;
+  }
 
   public abstract void setTotalAmountLabelText(String totalAmountLabelText);
 
+  public String getTotalAmountLabelText() {
+    return mTotalAmountLabelText;
+  }
+
   public abstract void setBillAmount(CurrencyAmount billAmount);
+
+  public CurrencyAmount getBillAmount() {
+    return mBillAmount;
+  }
 }

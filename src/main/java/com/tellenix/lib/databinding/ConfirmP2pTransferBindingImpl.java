@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tellenix.lib.BR;
-import com.tellenix.lib.R$id;
+import com.tellenix.lib.R;
 import com.tellenix.util.CurrencyAmountView;
 import com.tellenix.util.DatabindersKt;
 import com.privolor.models.ProposedTransfer;
@@ -25,10 +25,10 @@ public class ConfirmP2pTransferBindingImpl extends ConfirmP2pTransferBinding {
         sViewsWithIds = new SparseIntArray();
         // Views found by id take slots 5 to 8, and the data-bound views take 1 to 4 with the root
         // at 0. The count 9 passed to mapBindings covers slots 0 to 8.
-        sViewsWithIds.put(R$id.confirm_to, 5);
-        sViewsWithIds.put(R$id.confirm_to_label, 6);
-        sViewsWithIds.put(R$id.confirm_send_label, 7);
-        sViewsWithIds.put(R$id.confirm_receive_label, 8);
+        sViewsWithIds.put(R.id.confirm_to, 5);
+        sViewsWithIds.put(R.id.confirm_to_label, 6);
+        sViewsWithIds.put(R.id.confirm_send_label, 7);
+        sViewsWithIds.put(R.id.confirm_receive_label, 8);
     }
 
     private final android.widget.LinearLayout mboundView0;

@@ -56,4 +56,9 @@ public abstract class PayBillAddFavoriteBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable AddFavoriteViewModel vm);
+
+  @Nullable
+  public AddFavoriteViewModel getVm() {
+    return mVm;
+  }
 }
