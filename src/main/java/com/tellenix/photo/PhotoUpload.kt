@@ -71,11 +71,11 @@ fun startUpload(
     // observeForever has no lifecycle owner, so only reaching FAILED removes this observer.
     liveWorkInfo.observeForever(
         object : Observer<WorkInfo> {
-            override fun onChanged(value: WorkInfo?) {
-                if (value != null && value.state == WorkInfo.State.FAILED) {
+            override fun onChanged(value: WorkInfo) {
+                if (value.state == WorkInfo.State.FAILED) {
                     SentryExt.captureMessage(
                         message = "ID photo upload failed",
-                        extras = mapOf(
+                        map = mapOf(
                             "fileHash" to fileHash,
                         )
                     )

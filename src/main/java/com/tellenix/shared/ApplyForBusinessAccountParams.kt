@@ -2,6 +2,7 @@ package com.tellenix.shared
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class ApplyForBusinessAccountParams(private val wId: String, val source: String) : Parcelable {
   @Suppress("unused","ClassName","WhyClassNamePrefix","ClassNaming")

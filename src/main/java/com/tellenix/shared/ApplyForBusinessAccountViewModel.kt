@@ -50,9 +50,8 @@ class ApplyForBusinessAccountViewModel : ViewModel() {
   fun takePhotoAndUpload() = launchFlow(actions) {
     // If no registration id has been entered, the flow ends quietly and no photo is taken.
     val businessRegistrationId = wBusinessRegistrationId ?: return@launchFlow
-    val file = takePhoto(
-      takePhotoActions = actions,
-      title = WaveApp.trans(R.string.take_rccm_photo_copy),
+    val file = actions.takePhoto(
+      WaveApp.trans(R.string.take_rccm_photo_copy),
       saveToGallery = true,
       scanMode = ScanMode.DOCUMENT) ?: return@launchFlow
     val agreedToTerms = actions.whenVisible().showDialog(
@@ -71,12 +70,12 @@ class ApplyForBusinessAccountViewModel : ViewModel() {
     @Suppress("DeferredResultUnused")
     GlobalScope.launch {
       // upload the photo, then record agreement to the terms
-      uploadTakenPhoto(repo, file, walletId, IdPhotoType.BIZ_REGISTRATION, params.source, businessRegistrationId)
+      repo.uploadTakenPhoto(file, walletId, IdPhotoType.BIZ_REGISTRATION, params.source, businessRegistrationId)
       repo.mutate(AgreeToKycBusinessTermsMutation(AgreeToKycBusinessTermsInput(1)))
     }
 
     // continue immediately without waiting for the upload
-    actions.whenVisible().callReified<ApplyForBusinessAccountThankYouActivity, UNIT, UNIT>(UNIT.it)
+    actions.whenVisible().callReified(ApplyForBusinessAccountThankYouActivity::class.java, UNIT.it, UNIT::class.java)
     // Once the thank-you screen returns, this flow reports success to its own caller.
     actions.whenVisible().returnResult(UNIT.it)
   }

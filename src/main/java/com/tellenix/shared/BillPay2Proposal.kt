@@ -26,13 +26,13 @@ data class BillPay2Proposal(
     fun makeAdapter(owner: LifecycleOwner, viewType: Int): RecyclerView.Adapter<*> {
         return SimpleListAdapter(
             owner,
-            fields.map { field ->
+            liveVal(fields.map { field ->
                 Item(
                     field.name,
                     viewType,
                     field
                 )
-            }.liveVal()
+            })
         )
     }
 }

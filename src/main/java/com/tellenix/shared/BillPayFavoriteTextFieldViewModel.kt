@@ -32,7 +32,7 @@ class BillPayFavoriteTextFieldViewModel(
         // Seeds the form with the saved value on construction, replacing anything already entered.
         formFieldValue.value = favoriteValue
         // Always valid; the saved value is never rechecked here.
-        isValid = true.liveVal()
+        isValid = liveVal(true)
     }
 
     override val displayValue: String

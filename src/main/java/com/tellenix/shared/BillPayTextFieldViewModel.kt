@@ -32,8 +32,8 @@ class BillPayTextFieldViewModel(
     /**
      * A null result means the value passes validation, which isValid relies on.
      */
-    private val error: LiveData<Pair<String, Boolean>?> = value.map { value -> getValidationError(field, value) }
-    private val valueTouched = everTouched(focusTracker, value, viewId = viewId)
+    private val error: LiveData<Pair<String, Boolean>?> = value.map { value -> field.getValidationError(value) }
+    private val valueTouched = everTouched(focusTracker, value, viewId)
     /**
      * Error text shows only once the field was touched, when the error's second flag is true, or
      * when display is forced.
@@ -42,7 +42,7 @@ class BillPayTextFieldViewModel(
         .map { (valueTouched, error, forceDisplay) ->
             error?.first.takeIf { valueTouched || error?.second == true || forceDisplay == true }
         }
-    val inputType: LiveData<Int> = liveVal(androidInputType(field))
+    val inputType: LiveData<Int> = liveVal(field.androidInputType())
 
     override val isValid: LiveData<Boolean> = error.map { it == null }
 
@@ -50,10 +50,10 @@ class BillPayTextFieldViewModel(
         get() = displayVal.value ?: ""
 
     override val name: String
-        get() = field.name
+        get() = this.field.name
 
     override val displayName: String
-        get() = field.displayName
+        get() = this.field.displayName
 
     fun requestEditAmount(newText: String, oldText: String, startPosition: Int, endPosition: Int) {
         // Splice the edit into the old text. Example: "12" with "3" at 1..1 gives "132" and cursor

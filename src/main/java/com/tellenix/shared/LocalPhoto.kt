@@ -44,9 +44,9 @@ class LocalPhoto(uri: Uri, var type: IdPhotoType = IdPhotoType.UNKNOWN__) {
         startUpload(
             context = WaveApp.instance()!!,
             file = this.file,
-            idPhotoType = this.type,
+            type = this.type,
             walletId = walletId,
-            tag = tag
+            descriptorTag = tag
         )
     }
 }

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.watching
 
@@ -44,7 +44,7 @@ class LoginViewModel : ViewModel() {
         this._mobileError = MutableLiveData<String>("")
 
         // Next is enabled only when a country is set and the mobile error is empty or null.
-        isNextEnabled = Transformations.map(liveDataGroup(_country, _mobileError)) { (country, mobileError) -> country != null && mobileError.isNullOrEmpty() }
+        isNextEnabled = liveDataGroup(_country, _mobileError).map { (country, mobileError) -> country != null && mobileError.isNullOrEmpty() }
     }
 
     fun onCountryChanged(iso2: String) {

@@ -1,7 +1,7 @@
 package com.tellenix.shared
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 
@@ -37,7 +37,7 @@ class OtpUrlViewModel(
      *  the time offset setting changes.
      */
     val qrUrl: LiveData<String> =
-        Transformations.map(tuple(clock, sessionOpaqueId, sessionSecret, alwaysUseTimeOffset)) { (now, opaqueId, secret, useTimeOffset) ->
+        tuple(clock, sessionOpaqueId, sessionSecret, alwaysUseTimeOffset).map { (now, opaqueId, secret, useTimeOffset) ->
             val timeOffset = offsetProvider.getOffsetMillis(useTimeOffset)
 
             // Milliseconds since the Unix epoch, corrected by the time offset.

@@ -26,7 +26,7 @@ abstract class PayBillDialogActivityBase :
      * replaces it with params.useLockScreen.
      */
     init {
-        setUseLockScreen(true)
+        useLockScreen = true
     }
 
     private val activityScope = CoroutineScope(Dispatchers.Main)
@@ -47,7 +47,7 @@ abstract class PayBillDialogActivityBase :
     val actions: PayBillDialogActions = object : TypedActions(), PayBillDialogActions {
 
         override suspend fun confirmPayBill(proposal: BillPay2Proposal) {
-            val result = this@PayBillDialogActivityBase.showBottomSheetAndAwait { controller ->
+            val result = showBottomSheetAndAwait(this@PayBillDialogActivityBase) { controller ->
                 val binding = DataBindingUtil.inflate<BillPay2ConfirmationBinding>(
                     LayoutInflater.from(this@PayBillDialogActivityBase),
                     R.layout.bill_pay_2_confirmation,
@@ -85,7 +85,7 @@ abstract class PayBillDialogActivityBase :
                     throw Exception("${javaClass.name} invoked with no params")
                 }
             }
-        setUseLockScreen(params.useLockScreen)
+        useLockScreen = params.useLockScreen
 
         val viewModel = this.viewModel
         // Order is header, fields, then balance or hint. They toggle on opposite values of

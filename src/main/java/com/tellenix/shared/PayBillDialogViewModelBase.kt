@@ -98,7 +98,7 @@ abstract class PayBillDialogViewModelBase(
      * Sending is allowed only when every displayed field reports valid.
      */
     open val canSend: LiveData<Boolean> = fieldViewModels.switchMap { fields ->
-        fields.map { it.isValid() }.collect().map { bools -> bools.all { it } }
+        collect(fields.map { it.isValid }).map { bools -> bools.all { it } }
     }
 
     val iconUrl: LiveData<String> = billType.map {
@@ -108,7 +108,7 @@ abstract class PayBillDialogViewModelBase(
     /**
      * Business bill types are recognized only by this key prefix.
      */
-    val isBusiness: Boolean = params.billType.keyString.startsWith("BT_M_")
+    val isBusiness: Boolean = params.billType.key.key().startsWith("BT_M_")
 
     /**
      * Deal text wins; otherwise non-business types show the free hint and business types show
@@ -124,7 +124,7 @@ abstract class PayBillDialogViewModelBase(
      */
     val hintModel: PayBillHintModel = PayBillHintModel(
             hintTextAndColor.map { it?.first ?: "" },
-            hintTextAndColor.map { (it?.second ?: R.color.feeTextColor).getColorFromResourceId() }
+            hintTextAndColor.map { getColorFromResourceId(it?.second ?: R.color.feeTextColor) }
     )
 
     private val billConfPollingInterval: Long = 1000L
@@ -170,7 +170,7 @@ abstract class PayBillDialogViewModelBase(
     }
 
     fun makeFieldsAdapter(owner: LifecycleOwner): SimpleListAdapter {
-        return SimpleListAdapter(owner, fieldViewModels.map { fields -> fields.map { Item(it.name, it.getLayoutId(), it) } })
+        return SimpleListAdapter(owner, fieldViewModels.map { fields -> fields.map { Item(it.name, it.layoutId, it) } })
     }
 
     val hasBalanceInfo: LiveData<Boolean> = billType.map { billType -> billType.fragment.hasBalanceInfo }
@@ -183,10 +183,9 @@ abstract class PayBillDialogViewModelBase(
      * identifier fields filtered out by isProvidedByConfirmation would break this.
      */
     private val accountIdentifiersValid: LiveData<Boolean> = accountIdentifierFields.switchMap { fields ->
-        fields
-                .map { field -> fieldViewModels.map { models -> models.first { it.name == field.name } } }
-                .collect()
-                .switchMap { models -> models.map { it.isValid() }.collect().map { valids -> valids.all { it } } }
+        collect(fields
+                .map { field -> fieldViewModels.map { models -> models.first { it.name == field.name } } })
+                .switchMap { models -> collect(models.map { it.isValid }).map { valids -> valids.all { it } } }
     }
     private val balanceMutationResponse: MutableLiveData<String?> = liveVar(null)
 
@@ -266,7 +265,7 @@ abstract class PayBillDialogViewModelBase(
     private fun selectFavorite() {
         actions.launchFlow {
             val params = SelectFavoriteParams(
-                    getHandle(wBillType.or(stop), wBillType.or(stop).fragment),
+                    wBillType.or(stop).getHandle(wBillType.or(stop).fragment),
                     wSelectedFavorite?.id
             )
             val result = actions.whenVisible().callReified(

@@ -1,6 +1,6 @@
 package com.tellenix.shared
 
-import androidx.lifecycle.WatchedProperty
+import androidx.lifecycle.watch
 import com.apollographql.apollo.api.Input
 import com.tellenix.backend.BillInvoiceListPollingQuery
 import com.tellenix.backend.BackendPollTimeout
@@ -9,15 +9,19 @@ import com.tellenix.backend.launchFlow
 import com.tellenix.util.withLoading
 import com.tellenix.backend.type.BillFieldInput
 import com.tellenix.lib.R
+import com.tellenix.util.AssetLoader
 import com.tellenix.util.UNIT
 import com.tellenix.util.WaveApp
 import kotlinx.coroutines.Job
 import java.util.UUID
 
-class PayBillWithInvoicesDialogViewModel protected constructor() :
-  PayBillDialogViewModelBase(null, null, null, false) {
-  private val wCanSend: Boolean? by WatchedProperty.readOnly(true)
-  private val wFieldViewModels: List<BillPayFieldViewModel<*>>? by WatchedProperty.readOnly(fieldViewModels)
+class PayBillWithInvoicesDialogViewModel(
+  repo: Repository,
+  params: PayBillDialogParams,
+  assetLoader: AssetLoader,
+) : PayBillDialogViewModelBase(repo, params, assetLoader, false) {
+  private val wCanSend: Boolean? by watch(canSend)
+  private val wFieldViewModels: List<BillPayFieldViewModel<*>>? by watch(fieldViewModels)
 
   override fun sendImpl(): Job = actions.launchFlow {
     if (wCanSend != true) {
@@ -43,7 +47,7 @@ class PayBillWithInvoicesDialogViewModel protected constructor() :
           name = fieldViewModel.name,
           displayName = fieldViewModel.displayName,
           value = value,
-          displayValue = displayValue
+          _displayValue = displayValue
         )
       }
     }
@@ -57,10 +61,10 @@ class PayBillWithInvoicesDialogViewModel protected constructor() :
         // on every poll.
         val result = repo.fetch(
           BillInvoiceListPollingQuery(
-            typeId = typeId,
-            queryId = queryId.toString(),
-            fields = proposedFields.map { BillFieldInput(it.name, Input.optional(it.value)) }),
-          cachePolicy = Repository.Fetcher.NETWORK_ONLY
+            billTypeId = typeId,
+            partnerQueryId = queryId.toString(),
+            partialFields = proposedFields.map { BillFieldInput(it.name, Input.optional(it.value)) }),
+          fetcher = Repository.Fetcher.NETWORK_ONLY
         )
         val fragment = result.data.billInvoiceListPolling.fragments.billInvoiceListFragment
         // Null here means no invoice list yet; if polling ends without one, BackendPollTimeout is

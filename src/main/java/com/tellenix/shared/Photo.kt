@@ -9,11 +9,12 @@ import com.tellenix.backend.SaveDocumentInfoMutation
 import com.tellenix.backend.type.DocumentFieldInput
 import com.tellenix.backend.type.IdPhotoType
 import com.tellenix.lib.R
+import com.tellenix.util.ActivityCancelled
 import com.privolor.monitoring.Monitor
 
 suspend fun Repository.uploadTakenPhoto(
     photoActivityResult: PhotoActivityResult,
-    name: String?,
+    name: String,
     type: IdPhotoType,
     fieldOrigin: String? = Source.AGENT.appName,
     fieldOriginProviderReference: String? = null,
@@ -55,23 +56,35 @@ private val photoInstructions = mapOf(
     IdPhotoType.GOV_ID_BACK to R.string.photo_back,
 ).withDefault { R.string.photo_copy_retake }
 
+/**
+ * Null when the user leaves the photo screen without a photo, unless [requirePhoto], in which case
+ * leaving cancels the caller's flow.
+ */
 suspend fun ActionRunner<*>.takePhoto(
     name: String?,
+    requirePhoto: Boolean = false,
+    saveToGallery: Boolean = false,
     simulateBlur: Boolean = false,
     backSide: Boolean = false,
     uploadTitle: String? = null,
     scanMode: ScanMode = ScanMode.LICENSE,
-): PhotoActivityResult {
+): PhotoActivityResult? {
     // uploadTitle is passed only for the back side and is null otherwise.
-    return whenVisible().call(
-        PhotoActivity::class,
-        PhotoActivityParams(
-            name,
-            simulateBlur,
-            false,
-            backSide,
-            if (backSide) uploadTitle else null,
-            scanMode,
-        ),
-    )
+    return try {
+        whenVisible().callReified(
+            PhotoActivity::class.java,
+            PhotoActivityParams(
+                name,
+                simulateBlur,
+                false,
+                backSide,
+                if (backSide) uploadTitle else null,
+                scanMode,
+                saveToGallery = saveToGallery,
+            ),
+            PhotoActivityResult::class.java,
+        )
+    } catch (e: ActivityCancelled) {
+        if (requirePhoto) throw e else null
+    }
 }

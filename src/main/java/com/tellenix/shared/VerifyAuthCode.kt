@@ -27,11 +27,10 @@ val noopVerifyAuthCodeActions: VerifyAuthCodeActions = object :
 /**
  * Launches [VerifyAuthCodeActivity] with the given parameters and waits for its result.
  *
- * @param actions the actions used to start the activity and receive its result.
+ * The receiver is the actions used to start the activity and receive its result.
  * @param params the parameters passed to the activity.
  * @return the result returned by the activity.
  */
-suspend inline fun <reified T : Parcelable> callVerifyAuthCode(
-    actions: Actions<*>,
+suspend inline fun <reified T : Parcelable> Actions<*>.callVerifyAuthCode(
     params: VerifyAuthCodeParams<T>,
-): T? = actions.callReified(VerifyAuthCodeActivity::class.java, params, T::class.java)
+): T = T::class.java.cast(callReified(VerifyAuthCodeActivity::class.java, params, Parcelable::class.java))!!

@@ -31,7 +31,7 @@ class LockManager {
 
         init {
             // Observe the whole process to get background / foreground transitions
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(this)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -66,7 +66,7 @@ class LockScreenViewModel(
      */
     var onRecoverPin: (suspend (String, String) -> Unit)? = null
 
-    val auxButtons = object : AuxButtons {
+    val auxButtons = object : AuxButtons() {
         override val shouldOverrideBackspace = liveVar(canAuthBiometrically)
         override val rightAuxButtonId = R.drawable.ic_vector_fingerprint
         override val leftAuxButtonText = WaveApp.trans(R.string.forgot_q)
@@ -74,8 +74,7 @@ class LockScreenViewModel(
         override fun onLeftAuxButtonClick() {
             launchFlow(actions) {
                 if (this@LockScreenViewModel::loading.isInitialized) {
-                    promptCallSupportToRecoverPin(
-                        actions,
+                    actions.promptCallSupportToRecoverPin(
                         country = country, repo = repo, loading = loading, analyticsProvider = analyticsProvider
                     )
                 }
@@ -116,7 +115,7 @@ class LockScreenViewModel(
     fun submit(pin: String, loading: MutableLiveData<Boolean>) = launchFlow(actions) {
         var localPinVerificationAttempts = lockScreenRepository.usedLocalPinVerificationAttempts
         val (pinStatus, pinAuthority) = pinVerifier.verifyPin(
-            pin, loading, actions, isLockScreen = localPinVerificationAttempts == 0
+            pin, loading, actions, tryLocalFirst = localPinVerificationAttempts == 0
         )
         // The counter persists in lockScreenRepository, so it survives a new view model. It grows
         // on every locally verified attempt, and also on the first attempt whatever the authority,
@@ -135,7 +134,7 @@ class LockScreenViewModel(
                 )
             )
         }
-        SentryExt.addBreadcrumb("LockScreen checked pinStatus", data = mapOf("attempt" to localPinVerificationAttempts, "pinStatus" to pinStatus, "pinAuthority" to pinAuthority))
+        SentryExt.addBreadcrumb("LockScreen checked pinStatus", map = mapOf("attempt" to localPinVerificationAttempts, "pinStatus" to pinStatus, "pinAuthority" to pinAuthority))
         when (pinStatus) {
             PinStatus.CORRECT -> {
                 // A correct PIN clears the count, so earlier failures no longer count toward a

@@ -8,7 +8,7 @@ import com.tellenix.actions.Actions
 /**
  * Every member defaults to a no-op; recoverPin reports false unless overridden.
  */
-interface PinLockActions: Actions<Unit> {
+interface PinLockActions: Actions<UNIT> {
     fun unlock() {}
     fun promptForBiometric() {}
     suspend fun recoverPin(

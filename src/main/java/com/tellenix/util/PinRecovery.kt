@@ -13,7 +13,7 @@ import com.privolor.analytics.AnalyticsProvider
 suspend fun ActionRunner<*>.promptCallSupportToRecoverPin(
     @StringRes recoverMessage: Int = R.string.call_wave_support_to_reset,
     country: Country,
-    repository: Repository,
+    repo: Repository,
     loading: MutableLiveData<Boolean> = liveVar(false),
     analyticsProvider: AnalyticsProvider
 ): Boolean {
@@ -30,7 +30,7 @@ suspend fun ActionRunner<*>.promptCallSupportToRecoverPin(
         return false
     }
     // loading is true while the support number is fetched.
-    val phoneNumber = withLoading(loading) { getSupportNumber(country, repository) }
+    val phoneNumber = withLoading(loading) { getSupportNumber(country, repo) }
     whenVisible().dial(phoneNumber)
     // true means the dialer was opened, not that the PIN was reset.
     return true

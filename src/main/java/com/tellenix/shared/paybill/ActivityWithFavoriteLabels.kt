@@ -19,10 +19,10 @@ import com.tellenix.util.showAndAwait
 
 abstract class ActivityWithFavoriteLabels<P: Parcelable, RR: Parcelable> : TypedWaveActivity<P, RR>() {
     init {
-        setUseLockScreen(true)
+        useLockScreen = true
     }
 
-    fun favoriteLabelsActions() = object : TypedActions(), FavoriteLabelsActions<RR> {
+    fun favoriteLabelsActions(): FavoriteLabelsActions<RR> = object : TypedActions(), FavoriteLabelsActions<RR> {
         /**
          * Shows the given labels in a popup menu anchored to the view.
          * Returns the title of the picked item, or null if nothing was picked.
@@ -41,10 +41,10 @@ abstract class ActivityWithFavoriteLabels<P: Parcelable, RR: Parcelable> : Typed
          * Shows the dialog for someone choosing to edit the payee label.
          * Returns the button that was hit, plus the text that was typed.
          */
-        override suspend fun showCustomLabelDialog(): Pair<Int, String> {
+        override suspend fun showCustomLabelDialog(): Pair<Int?, String> {
             // One check sets the OK button's state both when the dialog opens and on every edit,
             // so the two never disagree.
-            val isButtonEnabled: (CharSequence) -> Boolean = ::isNotNullOrBlank
+            val isButtonEnabled: (CharSequence) -> Boolean = CharSequence::isNotNullOrBlank
             val layout = LayoutInflater.from(this@ActivityWithFavoriteLabels)
                 .inflate(R.layout.dialog_bill_favorite_custom_label, null)
             val builder = MaterialAlertDialogBuilder(

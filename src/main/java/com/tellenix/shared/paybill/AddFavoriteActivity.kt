@@ -13,7 +13,7 @@ class AddFavoriteActivity : ActivityWithFavoriteLabels<AddFavoriteParams, AddFav
 
     init {
         // Set in init so it is in place before onCreate runs.
-        setUseLockScreen(true)
+        useLockScreen = true
     }
 
     /**

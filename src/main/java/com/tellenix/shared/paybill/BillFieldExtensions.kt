@@ -6,7 +6,7 @@ import com.tellenix.backend.fragment.BillFavoriteFragment
 import com.tellenix.backend.fragment.BillFieldsFragment
 import com.tellenix.backend.fragment.PayableWalletFragment
 
-fun BillFieldsFragment.AsTextField.getValidationError(value: String): Pair<String, Boolean> {
+fun BillFieldsFragment.AsTextField.getValidationError(value: String): Pair<String, Boolean>? {
     return textFieldValidationError(value, displayName, minLength, maxLength)
 }
 

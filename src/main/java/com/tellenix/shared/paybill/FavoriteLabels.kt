@@ -25,7 +25,7 @@ class FavoriteLabels(
 ) : SubViewModel(parent) {
 
     private val existingFavoriteLabels =
-            fragmentData.map { getBillFavoriteFragments(it.fragment).map { it.name } }
+            fragmentData.map { it.fragment.getBillFavoriteFragments().map { it.name } }
     private val customLabel = WaveApp.trans(R.string.pay_bill_favorite_label_custom)
     /**
      * Default labels minus those already used by existing favorites, with the custom label always
@@ -85,7 +85,7 @@ class FavoriteLabels(
         // observeForever must be called on the main thread.
         WaveScope.launch(Dispatchers.Main) {
             availableLabels.observeForever(object : Observer<List<String>> {
-                override fun onChanged(value: List<String>?) {
+                override fun onChanged(value: List<String>) {
                     // Removing itself on the first emission makes the callback run at most once.
                     availableLabels.removeObserver(this)
                     if (allDefaultLabelsUsed()) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.tellenix.actions.Actions
 import com.tellenix.actions.noopActions
 
-private fun CharSequence?.isNotNullOrBlank() = !isNullOrBlank()
+internal fun CharSequence?.isNotNullOrBlank() = !isNullOrBlank()
 
 /**
  * The menu never picks a label, and the dialog reports no button, so its cancel path runs.

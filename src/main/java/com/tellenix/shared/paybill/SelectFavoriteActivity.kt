@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -57,7 +57,7 @@ class SelectFavoriteActivity :
      */
     private lateinit var adapter: RecyclerView.Adapter<*>
 
-    val actions = object :
+    val actions: SelectFavoriteActions = object :
         SelectFavoriteActions,
         FavoriteLabelsActions<SelectFavoriteResult> by favoriteLabelsActions() {
         // Rebinding the row at this position brings a swiped-away favorite back into place.
@@ -168,7 +168,7 @@ class SelectFavoriteActivity :
         )
 
     private fun LiveData<List<FavoriteItemModel>>.toListOfAdapterItems() =
-        Transformations.map(this) {
+        map {
             // The favorite id is the item key, and the layout id is the view type checked in
             // getMovementFlags.
             it.map { item ->
