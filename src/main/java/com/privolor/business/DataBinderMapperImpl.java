@@ -358,6 +358,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below. The list is built fresh on each
     // call, so callers get their own instance.
@@ -368,5 +383,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.github.gcacace.signaturepad.DataBinderMapperImpl());
     result.add(new com.tellenix.lib.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(24);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.activity, "activity");
+      sKeys.put(BR.adapter, "adapter");
+      sKeys.put(BR.announcementId, "announcementId");
+      sKeys.put(BR.announcementsViewModelCompanion, "announcementsViewModelCompanion");
+      sKeys.put(BR.auxButtons, "auxButtons");
+      sKeys.put(BR.billAmount, "billAmount");
+      sKeys.put(BR.buttonText, "buttonText");
+      sKeys.put(BR.controller, "controller");
+      sKeys.put(BR.drawable, "drawable");
+      sKeys.put(BR.favoritesAdapter, "favoritesAdapter");
+      sKeys.put(BR.fieldsAdapter, "fieldsAdapter");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.loader, "loader");
+      sKeys.put(BR.loadingSpinnerAdapter, "loadingSpinnerAdapter");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.onRetake, "onRetake");
+      sKeys.put(BR.pinEntry, "pinEntry");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.totalAmountLabelText, "totalAmountLabelText");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.viewmodel, "viewmodel");
+      sKeys.put(BR.vm, "vm");
+      sKeys.put(BR.voiceMessageUri, "voiceMessageUri");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(34);
+
+    static {
+      sKeys.put("layout/contract_display_0", R.layout.contract_display);
+      sKeys.put("layout/contract_review_0", R.layout.contract_review);
+      sKeys.put("layout/contract_signature_0", R.layout.contract_signature);
+      sKeys.put("layout/merchant_card_0", R.layout.merchant_card);
+      sKeys.put("layout/merchant_dialog_terms_0", R.layout.merchant_dialog_terms);
+      sKeys.put("layout/merchant_document_item_0", R.layout.merchant_document_item);
+      sKeys.put("layout/merchant_documents_0", R.layout.merchant_documents);
+      sKeys.put("layout/merchant_enter_amount_0", R.layout.merchant_enter_amount);
+      sKeys.put("layout/merchant_enter_name_0", R.layout.merchant_enter_name);
+      sKeys.put("layout/merchant_flyer_0", R.layout.merchant_flyer);
+      sKeys.put("layout/merchant_home_0", R.layout.merchant_home);
+      sKeys.put("layout/merchant_home_accept_payment_0", R.layout.merchant_home_accept_payment);
+      sKeys.put("layout/merchant_home_collect_payment_0", R.layout.merchant_home_collect_payment);
+      sKeys.put("layout/merchant_no_internet_0", R.layout.merchant_no_internet);
+      sKeys.put("layout/merchant_payment_link_0", R.layout.merchant_payment_link);
+      sKeys.put("layout/merchant_pin_entry_0", R.layout.merchant_pin_entry);
+      sKeys.put("layout/merchant_receipt_0", R.layout.merchant_receipt);
+      sKeys.put("layout/merchant_scan_qr_code_0", R.layout.merchant_scan_qr_code);
+      sKeys.put("layout/merchant_settings_0", R.layout.merchant_settings);
+      sKeys.put("layout/merchant_signup_login_0", R.layout.merchant_signup_login);
+      sKeys.put("layout/merchant_static_qr_0", R.layout.merchant_static_qr);
+      sKeys.put("layout/merchant_sweep_0", R.layout.merchant_sweep);
+      sKeys.put("layout/merchant_sweep_confirm_0", R.layout.merchant_sweep_confirm);
+      sKeys.put("layout/merchant_transaction_detail_0", R.layout.merchant_transaction_detail);
+      sKeys.put("layout/merchant_transaction_item_0", R.layout.merchant_transaction_item);
+      sKeys.put("layout/merchant_transactions_end_0", R.layout.merchant_transactions_end);
+      sKeys.put("layout/merchant_transactions_header_0", R.layout.merchant_transactions_header);
+      sKeys.put("layout/merchant_transactions_spinner_0", R.layout.merchant_transactions_spinner);
+      sKeys.put("layout/merchant_verify_charge_0", R.layout.merchant_verify_charge);
+      sKeys.put("layout/merchant_withdraw_0", R.layout.merchant_withdraw);
+      sKeys.put("layout/merchant_withdraw_item_0", R.layout.merchant_withdraw_item);
+      sKeys.put("layout/pdf_page_item_0", R.layout.pdf_page_item);
+      sKeys.put("layout/show_document_0", R.layout.show_document);
+      sKeys.put("layout/show_pdf_0", R.layout.show_pdf);
+    }
   }
 }
