@@ -107,7 +107,7 @@ final class Api {
                         }))
                         // The stand-in sends no push notifications, so there is never one to acknowledge.
                         .dataFetcher("acknowledgePushNotification", user((env, s) -> obj("succeeded", false)))
-                        .dataFetcher("saveDocumentInfo", user((env, s) -> world.saveDocumentInfo(s, input(env, "input"))))
+                        .dataFetcher("saveDocumentInfo", user((env, s) -> world.saveDocumentInfo(s, env.getArguments())))
                         .dataFetcher("getBillTypeBalanceInfo", user((env, s) ->
                                 world.billBalance(env.getArgument("billTypeId"), env.getArgument("accountInfo"))))
                         .dataFetcher("payBill2", user((env, s) -> world.payBill(s, env.getArgument("id"),

@@ -675,6 +675,9 @@ final class World {
             throw new UserError("not-honored", "Documents can only be filed for your own accounts.");
         }
         String type = (String) input.get("idCardType");
+        if (type == null) {
+            throw new UserError("not-honored", "The document type is missing.");
+        }
         Doc doc = wallet.documents.computeIfAbsent(type,
                 t -> new Doc(id("D"), t, DOCUMENT_NAMES.getOrDefault(t, t), false, wallet.id));
         doc.checksum = ((String) input.get("checksum")).toLowerCase(Locale.ROOT);
