@@ -38,7 +38,7 @@ fun <T: Actions<*>> launchLogOut(
             SentryExt.captureMessage(
                 "Logout mutation didn't succeed (${throwable.javaClass.canonicalName})",
                 SentryLevel.INFO,
-                mapOf("errorMessage" to throwable.message)
+                mapOf("errorMessage" to (throwable.message ?: ""))
             )
         }
         actions.whenVisible().logOut("user_initiated")

@@ -32,7 +32,7 @@ class MobileNumberUtil {
              * @param mobile with any format as accepted by [filterOnlyDigits]
              */
             fun is8DigitMobile(mobile: String): String? {
-                var n = filterOnlyDigits(mobile)
+                var n = mobile.filterOnlyDigits()
                 // Strips the country code, with or without the "00" international prefix, before
                 // checking for eight remaining digits.
                 if (n.startsWith("00225")) n = n.substring(5)

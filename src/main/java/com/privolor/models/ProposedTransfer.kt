@@ -8,6 +8,7 @@ import com.tellenix.util.Country
 import com.tellenix.util.Format
 import com.tellenix.util.fromMobile
 import com.tellenix.util.getIcons
+import kotlinx.parcelize.parcelableCreator
 import java.math.BigDecimal
 
 data class ProposedTransfer(
@@ -37,7 +38,7 @@ data class ProposedTransfer(
                 parcel.readParcelable(ProposedTransfer::class.java.classLoader)!!,
                 parcel.readSerializable() as BigDecimal?,
                 parcel.readString(),
-                Country.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Country>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else ParcelableCoordinates.CREATOR.createFromParcel(parcel),
@@ -91,7 +92,7 @@ data class ProposedTransfer(
      * Works during construction because recipientCountry is a getter with no backing field.
      * Construction throws if recipientMobile maps to no country.
      */
-    val recipientSmallFlagIcon = recipientCountry.icons["smallFlag"] as Int?
+    val recipientSmallFlagIcon = recipientCountry.getIcons()["smallFlag"] as Int?
     fun getFormattedMobile() = Format.asNationalNumberOrPass(recipientMobile, country.iso2)
     fun isMulticurrencyTransfer() = sendAmount.currency != receiveAmount.currency
     val recipientCountry: Country

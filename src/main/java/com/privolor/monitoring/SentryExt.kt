@@ -2,7 +2,7 @@ package com.privolor.monitoring
 
 import android.util.Log
 import io.sentry.Breadcrumb
-import io.sentry.Scope
+import io.sentry.IScope
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 
@@ -33,7 +33,7 @@ object SentryExt {
     fun captureMessage(message: String, level: SentryLevel = SentryLevel.ERROR, map: Map<String, String>? = null) {
         // The level and extras go on a temporary scope, so they tag only this message and not
         // later events.
-        Sentry.withScope { scope: Scope ->
+        Sentry.withScope { scope: IScope ->
             scope.level = level
             map?.forEach { (key, value) -> scope.setExtra(key, value) }
             Sentry.captureMessage(message)

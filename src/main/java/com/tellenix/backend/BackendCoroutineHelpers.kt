@@ -18,6 +18,7 @@ import com.privolor.monitoring.SentryExt
 import com.privolor.scopes.WaveScope
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray
@@ -33,6 +34,7 @@ val Array<StackTraceElement>.printable: String
  * tryResumeWithException returns null when the continuation was already resumed or cancelled, so a
  * late failure is dropped instead of throwing IllegalStateException.
  */
+@OptIn(InternalCoroutinesApi::class)
 fun <T> CancellableContinuation<T>.safeResumeWithException(e: Throwable) {
     this.tryResumeWithException(e)?.let {
         this.completeResume(it)
@@ -79,7 +81,7 @@ suspend fun <T> ApolloCall<T>.execute(): Response<T> {
                         // getMaintenanceTitleAndMessage, and a response body can be read only
                         // once.
                         if (e.code() == 503) {
-                            val string: String? = e.rawResponse()?.body()?.string()
+                            val string: String? = e.rawResponse()?.body?.string()
                             BackendMaintenanceError(string)
                         } else {
                             BackendHTTPError(e.code(), e)

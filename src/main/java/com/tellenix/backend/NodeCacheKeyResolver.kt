@@ -16,7 +16,7 @@ class NodeCacheKeyResolver : CacheKeyResolver() {
     private fun formatCacheKey(id: String?): CacheKey =
         if (id.isNullOrEmpty()) CacheKey.NO_KEY else CacheKey.from(id)
 
-    override fun fromFieldRecordSet(field: ResponseField, recordSet: Map<String, Any?>): CacheKey {
+    override fun fromFieldRecordSet(field: ResponseField, recordSet: Map<String, Any>): CacheKey {
         val id = recordSet["id"] as? String
         val cacheKey = formatCacheKey(id)
         Log.d("ApolloCache","cache key fromFieldRecordSet($recordSet) -> $cacheKey")

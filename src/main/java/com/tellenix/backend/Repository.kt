@@ -103,9 +103,9 @@ abstract class Repository {
             object : ResponseFieldMapper<Any> {
                 override fun map(responseReader: ResponseReader) = error("Not used")
 
-            } as ResponseFieldMapper<T>
+            } as ResponseFieldMapper<FragmentQueryFragment>
 
-        return FragmentQuery<T>(
+        return FragmentQuery(
             key = CacheKey.from(fragmentHeader.cacheName),
             mapper = mapper,
             variables = variables
@@ -129,14 +129,13 @@ abstract class Repository {
         handle: FragmentHandle<out F>,
         c: Class<F>
     ): FragmentData<F> =
-        expect(
-            handle.getFragmentQueryBuilder(
-                client,
-                getMapper(c)
-            ).build()
-                .execute()
-                .data
-        )
+        handle.getFragmentQueryBuilder(
+            client,
+            getMapper(c)
+        ).build()
+            .execute()
+            .data
+            .expect()
 
     /**
      * The cast to RealApolloCall exposes toBuilder. A fresh ResponseFieldMapperFactory is needed

@@ -157,7 +157,7 @@ class LockScreenViewModel(
                             mapOf("attempts" to localPinVerificationAttempts)
                         )
                         actions.whenVisible().toast(WaveApp.trans(R.string.unlock_too_many_failed_attempts_error_msg))
-                        actions.whenVisible().logOut(userActionType = "too_many_screen_unlocking_attempts")
+                        actions.whenVisible().logOut(reason = "too_many_screen_unlocking_attempts")
                     } else {
                         // With a limit of 3 after the first counted wrong PIN, 3 - 1 = 2 attempts
                         // remain.

@@ -13,6 +13,7 @@ import com.tellenix.backend.Repository
 import com.privolor.analytics.AnalyticsProvider
 import com.privolor.analytics.providers.AmplitudeAnalyticsProvider
 import com.privolor.fake.FakeRepository
+import com.privolor.monitoring.ApplicationMonitor
 
 /**
  * Lets callers write singleton[context] to get a Repository.
@@ -116,6 +117,7 @@ abstract class WaveApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ApplicationMonitor(this, FLAVORS.getOrElse(buildFlavor) { "unknown" }, buildFlavor, DeviceUtil.getID(this))
     }
 
     companion object {
