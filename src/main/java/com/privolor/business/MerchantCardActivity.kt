@@ -22,7 +22,7 @@ class MerchantCardActivity : TypedWaveActivity<MerchantCardParams, UNIT>() {
                     @Suppress("UNCHECKED_CAST")
                     return MerchantCardViewModel(
                         repo,
-                        getParams(),
+                        typeSafeExtras,
                         AndroidTimeOffsetStore(this@MerchantCardActivity)
                     ) as T
                 }

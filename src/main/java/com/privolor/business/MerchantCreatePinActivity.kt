@@ -27,7 +27,7 @@ class MerchantCreatePinActivity :
                     return MerchantCreatePinViewModel(
                         MerchantApp.get(this@MerchantCreatePinActivity).repository,
                         PinRepository(applicationContext),
-                        getParams()
+                        typeSafeExtras
                     ) as T
                 }
             }

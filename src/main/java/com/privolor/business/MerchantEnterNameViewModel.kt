@@ -16,6 +16,7 @@ import com.tellenix.backend.fragment.SmsTokenFragment
 import com.tellenix.backend.launchFlow
 import com.tellenix.util.liveVar
 import com.tellenix.util.readOnly
+import com.tellenix.util.withLoading
 
 class MerchantEnterNameViewModel(
   val repo: Repository,
@@ -28,7 +29,7 @@ class MerchantEnterNameViewModel(
 
   val wTokenFragment by repo.observeImpl(params.tokenHandle, SmsTokenFragment::class.java).watch()
 
-  private val enteredValue = "".liveVar()
+  private val enteredValue = liveVar("")
   val wEnteredValue: String? by enteredValue.watch()
 
   /**
@@ -80,9 +81,9 @@ class MerchantEnterNameViewModel(
           )
         }
 
-        val sId = expect(result.data.verifySMS).session.sId
-        val sOpaqueId = expect(result.data.verifySMS).session.opaqueId
-        val homeHandle = result.getHandle(expect(result.data.verifySMS).session.fragments.merchantHomeFragment)
+        val sId = result.data.verifySMS.expect().session.sId
+        val sOpaqueId = result.data.verifySMS.expect().session.opaqueId
+        val homeHandle = result.getHandle(result.data.verifySMS.expect().session.fragments.merchantHomeFragment)
 
         actions.whenVisible().returnResult(MerchantSignupSuccess(sId, sOpaqueId, homeHandle))
       }

@@ -22,7 +22,7 @@ class MerchantPaymentLinkActivity : TypedWaveActivity<MerchantPaymentLinkParams,
         modelClass == MerchantPaymentLinkViewModel::class.java
         return MerchantPaymentLinkViewModel(
           WaveApp.get(this@MerchantPaymentLinkActivity).repository,
-          this@MerchantPaymentLinkActivity.getTypedExtra()
+          this@MerchantPaymentLinkActivity.typeSafeExtras
         ) as T
       }
 

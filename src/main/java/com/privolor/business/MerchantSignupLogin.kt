@@ -15,7 +15,7 @@ fun noopLoginActions(): LoginActions = object : LoginActions, Actions<Parcelable
     override suspend fun setWaveAppCountry(countryCode: String) {}
 }
 
-private val signupNotEnabledError = BackendUserError(
+val signupNotEnabledError = BackendUserError(
     "error-signup-not-available",
     WaveApp.trans(R.string.error_signup_not_available),
 )

@@ -23,7 +23,7 @@ class MerchantSignupLoginActivity : TypedWaveActivity<UNIT, Parcelable>() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return (MerchantSignupLoginViewModel(
-                    repository = WaveApp.get(this@MerchantSignupLoginActivity).repository,
+                    repo = WaveApp.get(this@MerchantSignupLoginActivity).repository,
                     defaultCountry = CountryGuesser(this@MerchantSignupLoginActivity).get()
                 ) as T)
             }

@@ -99,8 +99,8 @@ class MerchantSignupLoginViewModel(
         owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         val query = SignupMutation(
             mobile = mobile,
-            deviceInfo = lowLevel.deviceInfo,
-            interfaceType = UserInterface.SMARTPHONE_APP,
+            device = lowLevel.deviceInfo,
+            ui = UserInterface.SMARTPHONE_APP,
         )
 
         var fromPinBox: FragmentHandle<SmsTokenFragment>
@@ -119,7 +119,7 @@ class MerchantSignupLoginViewModel(
             val result = actions.whenVisible().callReified(
                 MerchantVerifyPinActivity::class.java, VerifyPinParams(
                     mobile, WaveApp.trans(R.string.enter_your_wave_pin),
-                    otpAvailable = otp is  OtpIsAvailable,
+                    showRecoverPinDialog = otp is  OtpIsAvailable,
                 ), VerifyPinResult::class.java
             )
             // fall through to calling VerifyAuthCode
@@ -167,23 +167,23 @@ class MerchantSignupLoginViewModel(
             is SignupNeedsPinUpgradeWithQr -> {
                 actions.whenVisible().callReified(
                     MerchantCreatePinActivity::class.java, MerchantCreatePinParams(
-                        fromSms = fromPinBox,
-                        authCode = result.smsCode,
-                        qrCode = qrText,
+                        tokenHandle = fromPinBox,
+                        smsCode = result.smsCode,
+                        qrText = qrText,
                     ), MerchantSignupSuccess::class.java
                 )
             }
             is SignupNeedsName ->
                 actions.whenVisible().callReified(MerchantEnterNameActivity::class.java, MerchantEnterNameParams(
-                    fromSms = fromPinBox,
-                    authCode = result.smsCode,
+                    tokenHandle = fromPinBox,
+                    smsCode = result.smsCode,
                     country = country,
                     missingAuthFields = MissingAuthFields.NAME,
                 ), MerchantSignupSuccess::class.java)
             is SignupNeedsNameAndNewPin ->
                 actions.whenVisible().callReified(MerchantEnterNameActivity::class.java, MerchantEnterNameParams(
-                    fromSms = fromPinBox,
-                    authCode = result.smsCode,
+                    tokenHandle = fromPinBox,
+                    smsCode = result.smsCode,
                     country = country,
                     missingAuthFields = MissingAuthFields.NAME_AND_PIN,
                 ), MerchantSignupSuccess::class.java)

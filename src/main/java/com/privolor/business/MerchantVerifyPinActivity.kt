@@ -23,7 +23,7 @@ class MerchantVerifyPinActivity : TypedWaveActivity<VerifyPinParams, VerifyPinRe
     val viewmodel by lazy {
         val model = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val app = MerchantApp.get(this@MerchantVerifyPinActivity)
                 val repository = app.repository
                 val pinRepository = PinRepository(applicationContext)

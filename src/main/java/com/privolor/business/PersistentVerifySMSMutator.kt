@@ -11,8 +11,8 @@ import com.tellenix.shared.VerifyAuthCodeViewModel
 import com.tellenix.util.ParcelableSingleton
 
 /**
- * The Boolean argument is ignored. A missing name or PIN setup, or missing merchant data, ends as
- * UserNotMerchantYet rather than an error.
+ * The Boolean argument is ignored. A missing name, PIN or PIN upgrade leads to the step that gives
+ * it; a user without merchant data ends as UserNotMerchantYet rather than an error.
  */
 class PersistentVerifySMSMutator: ParcelableSingleton<suspend (VerifyAuthCodeViewModel, String, String, Boolean) -> SignupVerificationResult>(
     { model, nationalPhone, authCode, _ ->
@@ -29,7 +29,9 @@ class PersistentVerifySMSMutator: ParcelableSingleton<suspend (VerifyAuthCodeVie
             // Only these three user errors mean signup is still needed. Any other error is
             // rethrown.
             when (e) {
-                is NeedsName, is NeedsNameAndNewPin, is NeedsPinUpgradeWithQr -> UserNotMerchantYet
+                is NeedsName -> SignupNeedsName(authCode)
+                is NeedsNameAndNewPin -> SignupNeedsNameAndNewPin(authCode)
+                is NeedsPinUpgradeWithQr -> SignupNeedsPinUpgradeWithQr(authCode)
                 else -> throw e
             }
         } catch (e: BackendUnexpectedData) {

@@ -21,9 +21,9 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 
 class ShowPdfViewModel(private val repo: Repository, private val params: ShowPdfParams) : ViewModel() {
-  val uri = params.photoUri.liveVal()
-  private val name = params.docName.liveVal()
-  private val status = params.docStatus.liveVal()
+  val uri = liveVal(params.photoUri)
+  private val name = liveVal(params.docName)
+  private val status = liveVal(params.docStatus)
 
   /**
    * Statuses without a string fall back to the raw value, lowercased with Locale.ROOT so the
@@ -40,7 +40,7 @@ class ShowPdfViewModel(private val repo: Repository, private val params: ShowPdf
     }
   }
 
-  val isDocAccepted = (params.docStatus == IdPhotoStatus.ACCEPTED).liveVal()
+  val isDocAccepted = liveVal(params.docStatus == IdPhotoStatus.ACCEPTED)
 
   lateinit var pdfFile: File
 

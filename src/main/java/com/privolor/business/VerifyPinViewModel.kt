@@ -42,7 +42,7 @@ class VerifyPinViewModel(
     )
 
   val auxButtons: AuxButtons =
-    object : AuxButtons {
+    object : AuxButtons() {
       override val leftAuxButtonText = WaveApp.trans(R.string.forgot_q)
 
       override fun onLeftAuxButtonClick() {
@@ -66,13 +66,13 @@ class VerifyPinViewModel(
   fun submit(pin: String, loading: MutableLiveData<Boolean>): Job =
     launchFlow(actions) {
       val mobile = params.mobile
-      val deviceInfo = actions.run { deviceInfo }
+      val deviceInfo = actions.whenVisible().deviceInfo
       val mutation =
         SignupMutation(
           mobile = mobile,
           pin = Input.optional(pin),
-          deviceInfo = deviceInfo,
-          userInterface = UserInterface.SMARTPHONE_APP
+          device = deviceInfo,
+          ui = UserInterface.SMARTPHONE_APP
         )
       val fragmentHandle =
         try {

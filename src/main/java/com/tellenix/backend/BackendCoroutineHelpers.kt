@@ -194,7 +194,7 @@ fun <T> T?.expect() = this ?: throw BackendUnexpectedData()
 /**
  * Returns the value, or throws the exception built by [action] if the value is null.
  */
-fun <T> T?.or(action: () -> Throwable): T {
+infix fun <T> T?.or(action: () -> Throwable): T {
     // For example, `x.or { BadQr(msg) }` returns x when x is non-null and throws BadQr otherwise.
     if (this == null) {
         throw action()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 
 interface SubmitterWithPrompt {
-    fun getPrompt(): String
+    val prompt: String
     /**
      * Returns the Job so callers can wait on or cancel the submission.
      */

@@ -161,4 +161,12 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
     }
 
     open val actions: Actions<RR> = TypedActions()
+
+    /**
+     * The params this screen was started with; a fake app without them builds fake ones.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val typeSafeExtras: P
+        get() = intent.getParcelableExtra<Parcelable>("com.privolor.typeSafeExtras") as P?
+            ?: if (app.isFake) getFakeParams(app.fakeRepository) else throw Exception("${javaClass.name} invoked with no params")
 }

@@ -6,6 +6,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -86,6 +87,12 @@ class CountryPhoneInputView(context: Context, attrs: AttributeSet?) : LinearLayo
         gravity = Gravity.CENTER_VERTICAL
         addView(countryButton)
         addView(mobileInput)
+    }
+
+    /** Keeps the system keyboard away: the screen's keypad types into the number. */
+    fun hideSoftKeyboard() {
+        mobileInput.requestFocus()
+        context.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(windowToken, 0)
     }
 
     private fun pickCountry() {
