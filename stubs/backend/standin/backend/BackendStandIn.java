@@ -27,10 +27,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 import standin.backend.Model.Session;
+import standin.backend.Model.SmsToken;
 import standin.backend.Model.User;
 
 /** The backend stand-in: {@code start(port)}, point the app at {@link #baseUrl()}, {@code stop()}. */
@@ -116,6 +118,26 @@ public final class BackendStandIn {
                 }
             }
             return customers;
+        }
+    }
+
+    /**
+     * A merchant who signed up earlier: their user, PIN and merchant account exist, the contract is
+     * accepted, and the returned session secret (sId) is what the app keeps after a login.
+     */
+    public String openMerchantSession(String mobile, String name, String pin) {
+        synchronized (world) {
+            SmsToken token = world.signup(name, mobile, pin);
+            Session session = world.verifySms(token.id, token.code, name, pin);
+            world.signupMerchant(session, 1);
+            return session.sId;
+        }
+    }
+
+    /** A sale: the customer with this payment QR pays {@code amount} (e.g. "CFA 1500") to the session's merchant. */
+    public void sell(String sId, String qrUrl, String amount) {
+        synchronized (world) {
+            world.authorizeQrCharge(world.sessions.get(sId), qrUrl, Money.parse(amount), UUID.randomUUID().toString(), false);
         }
     }
 

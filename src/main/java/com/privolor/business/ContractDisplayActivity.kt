@@ -19,7 +19,7 @@ class ContractDisplayActivity : TypedWaveActivity<ContractDisplayParams, UNIT>()
       val repository = WaveApp.get(this).repository
       val factory = object : ViewModelProvider.Factory {
          @Suppress("UNCHECKED_CAST")
-         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Params come from the intent; fake apps fall back to generated params
             val params = intent.getParcelableExtra<Parcelable>("com.privolor.typeSafeExtras") ?: run {
                val app = WaveApp.get(this@ContractDisplayActivity)

@@ -1,5 +1,6 @@
 package com.privolor.business
 
+import com.privolor.components.contracts.ContractSignatureResult
 import android.graphics.pdf.PdfRenderer
 import android.os.Looper
 import android.os.ParcelFileDescriptor

@@ -1,5 +1,6 @@
 package com.privolor.business
 
+import com.privolor.components.contracts.ContractSignatureResult
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle

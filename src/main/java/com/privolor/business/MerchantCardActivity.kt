@@ -18,7 +18,7 @@ class MerchantCardActivity : TypedWaveActivity<MerchantCardParams, UNIT>() {
         // configuration change reuses the old one and its params.
         val viewModel: MerchantCardViewModel =
             ViewModelProvider(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return MerchantCardViewModel(
                         repo,

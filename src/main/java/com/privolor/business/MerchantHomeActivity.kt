@@ -48,7 +48,7 @@ class MerchantHomeActivity : TypedWaveActivity<MerchantHomeParams, UNIT>() {
             this, object : ViewModelProvider.Factory {
                 // modelClass is ignored and a MerchantHomeViewModel is always built, so the
                 // unchecked cast holds only for the get call below.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return MerchantHomeViewModel(
                         repository,
                         params,

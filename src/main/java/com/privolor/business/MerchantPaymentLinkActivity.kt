@@ -18,7 +18,7 @@ class MerchantPaymentLinkActivity : TypedWaveActivity<MerchantPaymentLinkParams,
 
     val model = ViewModelProvider(this, object: ViewModelProvider.Factory {
       @Suppress("UNCHECKED_CAST")
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
         modelClass == MerchantPaymentLinkViewModel::class.java
         return MerchantPaymentLinkViewModel(
           WaveApp.get(this@MerchantPaymentLinkActivity).repository,

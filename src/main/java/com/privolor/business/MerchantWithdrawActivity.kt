@@ -27,7 +27,7 @@ class MerchantWithdrawActivity : TypedWaveActivity<MerchantWithdrawParams, UNIT>
         // model keeps the params it was first built with.
         val model = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return MerchantWithdrawViewModel(repository, params) as T
             }
         })[MerchantWithdrawViewModel::class.java]

@@ -29,7 +29,7 @@ class SettingsActivity : TypedWaveActivity<SettingsParams, UNIT>() {
         // The factory always builds SettingsViewModel, so it must only be asked for that class.
         // The unchecked cast depends on this.
         val vm = ViewModelProvider(this, object: ViewModelProvider.Factory {
-            override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 modelClass == SettingsViewModel::class.java
                 @Suppress("UNCHECKED_CAST")
                 return SettingsViewModel(merchant, params) as T

@@ -35,7 +35,7 @@ class ShowDocumentActivity: TypedWaveActivity<ShowDocumentParams, UNIT>() {
             }
 
         viewModel = ViewModelProvider(this, object: ViewModelProvider.Factory {
-            override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 modelClass == ShowDocumentViewModel::class.java
                 @Suppress("UNCHECKED_CAST")
                 return ShowDocumentViewModel(merchant, params) as T

@@ -67,7 +67,7 @@ class ShowPdfActivity: TypedWaveActivity<ShowPdfParams, UNIT>() {
 
         // The factory ignores modelClass and always builds ShowPdfViewModel.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return ShowPdfViewModel(repo, params) as T
             }

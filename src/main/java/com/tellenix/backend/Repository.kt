@@ -173,6 +173,12 @@ abstract class Repository {
     )
 
     /**
+     * [observeImpl] with the fragment class given as a type argument: `repo.observe<F>(handle)`.
+     */
+    inline fun <reified T : GraphqlFragment> observe(handle: FragmentHandle<out T>): LiveData<FragmentData<T>> =
+        observeImpl(handle, T::class.java)
+
+    /**
      * Returns at once. The clear runs later in GlobalScope and cannot be cancelled through this
      * call. A delay of zero or less clears without waiting.
      */
