@@ -89,7 +89,7 @@ class PhotoActivity : TypedWaveActivity<PhotoActivityParams, PhotoActivityResult
         pendingPhoto = file
         LockManager.setOnErrand()
         try {
-            takePicture.launch(FileProvider.getUriForFile(this, "$packageName.libfileprovider", file))
+            takePicture.launch(FileProvider.getUriForFile(this, "$packageName.lib.fileprovider", file))
         } catch (e: ActivityNotFoundException) {
             pendingPhoto = null
             Toast.makeText(this, R.string.photo_no_camera, Toast.LENGTH_LONG).show()

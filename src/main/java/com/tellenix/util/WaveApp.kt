@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.ArrayRes
 import androidx.annotation.StringRes
+import androidx.work.Configuration
 import com.apollographql.apollo.api.GraphqlFragment
 import com.tellenix.backend.FragmentHandle
 import com.tellenix.backend.NetworkRepository
@@ -24,7 +25,7 @@ operator fun ParcelableSingleton<out (Context) -> Repository>.get(ctx: Context):
  * The Application of an app built on this library: its backend, the logged-in session, the chosen
  * country and the app-wide services.
  */
-abstract class WaveApp : Application() {
+abstract class WaveApp : Application(), Configuration.Provider {
 
     /**
      * Where the logged-in user's root fragment lies in the cache; null until a login or a stored
@@ -113,6 +114,9 @@ abstract class WaveApp : Application() {
             Intent(this, rootActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
     }
+
+    /** WorkManager (photo uploads) starts on first use with this configuration. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
