@@ -3,11 +3,13 @@ package com.privolor.cronet
 import com.datadog.android.log.Logger
 import com.tellenix.util.WaveApp
 import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okio.Buffer
 import okio.GzipSink
+import okio.Timeout
 import okio.buffer
 import org.chromium.net.CronetEngine
 import org.chromium.net.ExperimentalUrlRequest
@@ -28,6 +30,7 @@ class GraphqlCronetCall(
      * Only cancel() sets this flag. A cancel from the timeout leaves it false.
      */
     private var isRequestCanceled: Boolean = false
+    private var isRequestExecuted: Boolean = false
     val TIMEOUT_MS: Long = 20000
 
     override fun request(): okhttp3.Request {
@@ -40,6 +43,20 @@ class GraphqlCronetCall(
 
     override fun isCanceled(): Boolean {
         return isRequestCanceled
+    }
+
+    /**
+     * True once enqueue has built and started the Cronet request.
+     */
+    override fun isExecuted(): Boolean {
+        return isRequestExecuted
+    }
+
+    /**
+     * The whole call is cancelled after TIMEOUT_MS, counted from enqueue.
+     */
+    override fun timeout(): Timeout {
+        return Timeout().timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
     }
 
     override fun clone(): okhttp3.Call {
@@ -91,6 +108,7 @@ class GraphqlCronetCall(
         // The request is assigned before start so that cancel() and the timeout can reach it.
         // cancel() called before enqueue() throws, because the property is lateinit.
         request = requestBuilder.build()
+        isRequestExecuted = true
         request.start()
         // Cancel the request if it has not completed within the timeout
         GlobalScope.launch {

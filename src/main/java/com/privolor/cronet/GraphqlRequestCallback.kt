@@ -8,7 +8,7 @@ import java.net.ProtocolException
 import java.nio.ByteBuffer
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -120,7 +120,7 @@ class GraphqlRequestCallback(
             // The body is always labeled application/json, whatever Content-Type the server sent.
             body(
                 ResponseBody.create(
-                    MediaType.get("application/json"),
+                    "application/json".toMediaType(),
                     bytesRead,
                     okioBuffer
                 )

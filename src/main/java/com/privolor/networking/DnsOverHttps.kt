@@ -3,7 +3,7 @@ package com.privolor.networking
 import java.net.InetAddress
 import java.net.InetAddress.getByName
 import java.net.UnknownHostException
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.dnsoverhttps.DnsOverHttps as OkHttpDnsOverHttps
 
@@ -20,17 +20,17 @@ class DnsOverHttps {
             val dnsClient = OkHttpClient.Builder().build()
             mapOf(
                 "Google" to OkHttpDnsOverHttps.Builder().client(dnsClient)
-                    .url(HttpUrl.parse("https://dns.google/dns-query")!!)
+                    .url("https://dns.google/dns-query".toHttpUrl())
                     .bootstrapDnsHosts(getByName("8.8.8.8"), getByName("8.8.4.4"))
                     .includeIPv6(false)
                     .build(),
                 "Cloudflare" to OkHttpDnsOverHttps.Builder().client(dnsClient)
-                    .url(HttpUrl.parse("https://cloudflare-dns.com/dns-query")!!)
+                    .url("https://cloudflare-dns.com/dns-query".toHttpUrl())
                     .bootstrapDnsHosts(getByName("1.1.1.1"), getByName("1.0.0.1"))
                     .includeIPv6(false)
                     .build(),
                 "Quad9" to OkHttpDnsOverHttps.Builder().client(dnsClient)
-                    .url(HttpUrl.parse("https://dns.quad9.net/dns-query")!!)
+                    .url("https://dns.quad9.net/dns-query".toHttpUrl())
                     .includeIPv6(false)
                     .build(),
             )

@@ -3,8 +3,12 @@ package com.privolor.networking
 import android.os.Build
 import com.privolor.monitoring.SentryExt
 import io.sentry.SentryLevel
+import java.net.InetAddress
+import java.net.Socket
 import java.security.KeyStore
 import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -50,4 +54,36 @@ fun OkHttpClient.Builder.attemptToEnableTls12OnPreLollipop(): OkHttpClient.Build
     }
 
     return this
+}
+
+/**
+ * Wraps an SSLSocketFactory so that each socket it makes has TLS 1.2 enabled beside the protocols
+ * already on: Android 4.1 to 4.4 support TLS 1.2 but leave it off by default.
+ */
+class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFactory() {
+    override fun getDefaultCipherSuites(): Array<String> = delegate.defaultCipherSuites
+
+    override fun getSupportedCipherSuites(): Array<String> = delegate.supportedCipherSuites
+
+    override fun createSocket(socket: Socket, host: String, port: Int, autoClose: Boolean): Socket =
+        enableTls12(delegate.createSocket(socket, host, port, autoClose))
+
+    override fun createSocket(host: String, port: Int): Socket =
+        enableTls12(delegate.createSocket(host, port))
+
+    override fun createSocket(host: String, port: Int, localHost: InetAddress?, localPort: Int): Socket =
+        enableTls12(delegate.createSocket(host, port, localHost, localPort))
+
+    override fun createSocket(host: InetAddress, port: Int): Socket =
+        enableTls12(delegate.createSocket(host, port))
+
+    override fun createSocket(address: InetAddress, port: Int, localAddress: InetAddress?, localPort: Int): Socket =
+        enableTls12(delegate.createSocket(address, port, localAddress, localPort))
+
+    private fun enableTls12(socket: Socket): Socket {
+        if (socket is SSLSocket && TlsVersion.TLS_1_2.javaName !in socket.enabledProtocols) {
+            socket.enabledProtocols = socket.enabledProtocols + TlsVersion.TLS_1_2.javaName
+        }
+        return socket
+    }
 }
