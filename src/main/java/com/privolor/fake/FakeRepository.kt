@@ -204,17 +204,17 @@ class FakeRepository: Repository() {
                 )
             )
         }
-        // Success branch with every field null and no error branch.
+        // Success branch with every field null and no async-pending branch.
         respondTo(PayBill2Mutation::class.java) { repo, op ->
             PayBill2Mutation.Data(
                 PayBill2Mutation.PayBill2(
                     response = PayBill2Mutation.Response(
                         asPayBill = PayBill2Mutation.AsPayBill(
-                            id = null,
-                            required2Fa = null,
-                            completedTx = null
+                            payment = null,
+                            userFacingError = null,
+                            sourceWallet = null
                         ),
-                        asPayBillError = null
+                        asAsyncPending = null
                     )
                 )
             )
@@ -224,16 +224,16 @@ class FakeRepository: Repository() {
                 GetBillTypeBalanceInfoMutation.GetBillTypeBalanceInfo(
                     response = GetBillTypeBalanceInfoMutation.Response(
                         asBillTypeBalanceInfoActual = GetBillTypeBalanceInfoMutation.AsBillTypeBalanceInfoActual(
-                            message = "100 CFA at 15:00"
+                            balanceText = "100 CFA at 15:00"
                         ),
-                        asBillTypeBalanceInfoError = null
+                        asAsyncPending = null
                     )
                 )
             )
         }
         // The PIN check always fails unless a test registers its own handler.
         respondTo(CheckPinQuery::class.java) { repo, op ->
-            CheckPinQuery.Data(pinValid = false)
+            CheckPinQuery.Data(checkPin = false)
         }
         // Session and user ids are drawn fresh on each call, so two fetches never return the same
         // ids.
@@ -244,8 +244,8 @@ class FakeRepository: Repository() {
                     user = LockScreenQuery.User(
                         id = repo.mkId("U"),
                         appProps = LockScreenQuery.AppProps(
-                            version = 3,
-                            scale = 1.0
+                            maxLockscreenUnlockAttempts = 3,
+                            lockscreenEventLoggingFraction = 1.0
                         )
                     )
                 )

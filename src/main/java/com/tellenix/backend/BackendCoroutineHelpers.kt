@@ -182,6 +182,7 @@ fun <T : Actions<*>> launchFlow(actions: ActionRunner<T>, dedebounce: Boolean = 
 /**
  * The same as launchFlow(actions, dedebounce, f), called on the ActionRunner.
  */
+@JvmName("launchFlowOnRunner")
 fun <T : Actions<*>> ActionRunner<T>.launchFlow(dedebounce: Boolean = true, f: suspend Flow.() -> Unit): Job =
     launchFlow(this, dedebounce, f)
 

@@ -33,7 +33,9 @@ import com.tellenix.lib.databinding.PayBillInvoiceDialogBindingImpl;
 import com.tellenix.lib.databinding.PayBillSelectFavoriteBindingImpl;
 import com.tellenix.lib.databinding.PayBillSelectFavoriteAddCtaBindingImpl;
 import com.tellenix.lib.databinding.PayBillSelectFavoriteItemBindingImpl;
+import com.tellenix.lib.databinding.PersonalBillAmountFieldBindingImpl;
 import com.tellenix.lib.databinding.PersonalBillFavoriteTextFieldBindingImpl;
+import com.tellenix.lib.databinding.PersonalBillMultiChoiceFieldBindingImpl;
 import com.tellenix.lib.databinding.PersonalBillPayHintTextBindingImpl;
 import com.tellenix.lib.databinding.PersonalBillTextFieldBindingImpl;
 import com.tellenix.lib.databinding.PinEntryBindingImpl;
@@ -115,7 +117,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VERIFYAUTHCODE = 31;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final int LAYOUT_PERSONALBILLAMOUNTFIELD = 32;
+
+  private static final int LAYOUT_PERSONALBILLMULTICHOICEFIELD = 33;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.announcement, LAYOUT_ANNOUNCEMENT);
@@ -143,7 +149,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.pay_bill_select_favorite, LAYOUT_PAYBILLSELECTFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.pay_bill_select_favorite_add_cta, LAYOUT_PAYBILLSELECTFAVORITEADDCTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.pay_bill_select_favorite_item, LAYOUT_PAYBILLSELECTFAVORITEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.personal_bill_amount_field, LAYOUT_PERSONALBILLAMOUNTFIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.personal_bill_favorite_text_field, LAYOUT_PERSONALBILLFAVORITETEXTFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.personal_bill_multi_choice_field, LAYOUT_PERSONALBILLMULTICHOICEFIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.personal_bill_pay_hint_text, LAYOUT_PERSONALBILLPAYHINTTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.personal_bill_text_field, LAYOUT_PERSONALBILLTEXTFIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.tellenix.lib.R.layout.pin_entry, LAYOUT_PINENTRY);
@@ -304,11 +312,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pay_bill_select_favorite_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_PERSONALBILLAMOUNTFIELD: {
+          if ("layout/personal_bill_amount_field_0".equals(tag)) {
+            return new PersonalBillAmountFieldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for personal_bill_amount_field is invalid. Received: " + tag);
+        }
         case  LAYOUT_PERSONALBILLFAVORITETEXTFIELD: {
           if ("layout/personal_bill_favorite_text_field_0".equals(tag)) {
             return new PersonalBillFavoriteTextFieldBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for personal_bill_favorite_text_field is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PERSONALBILLMULTICHOICEFIELD: {
+          if ("layout/personal_bill_multi_choice_field_0".equals(tag)) {
+            return new PersonalBillMultiChoiceFieldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for personal_bill_multi_choice_field is invalid. Received: " + tag);
         }
         case  LAYOUT_PERSONALBILLPAYHINTTEXT: {
           if ("layout/personal_bill_pay_hint_text_0".equals(tag)) {
@@ -420,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
     static {
       sKeys.put("layout/announcement_0", com.tellenix.lib.R.layout.announcement);
@@ -448,7 +468,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pay_bill_select_favorite_0", com.tellenix.lib.R.layout.pay_bill_select_favorite);
       sKeys.put("layout/pay_bill_select_favorite_add_cta_0", com.tellenix.lib.R.layout.pay_bill_select_favorite_add_cta);
       sKeys.put("layout/pay_bill_select_favorite_item_0", com.tellenix.lib.R.layout.pay_bill_select_favorite_item);
+      sKeys.put("layout/personal_bill_amount_field_0", com.tellenix.lib.R.layout.personal_bill_amount_field);
       sKeys.put("layout/personal_bill_favorite_text_field_0", com.tellenix.lib.R.layout.personal_bill_favorite_text_field);
+      sKeys.put("layout/personal_bill_multi_choice_field_0", com.tellenix.lib.R.layout.personal_bill_multi_choice_field);
       sKeys.put("layout/personal_bill_pay_hint_text_0", com.tellenix.lib.R.layout.personal_bill_pay_hint_text);
       sKeys.put("layout/personal_bill_text_field_0", com.tellenix.lib.R.layout.personal_bill_text_field);
       sKeys.put("layout/pin_entry_0", com.tellenix.lib.R.layout.pin_entry);
