@@ -65,7 +65,22 @@ public abstract class ContractDisplayBinding extends ViewDataBinding {
 
   public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
+  @Nullable
+  public RecyclerView.Adapter getAdapter() {
+    return mAdapter;
+  }
+
   public abstract void setLoader(@Nullable PdfLoader loader);
 
+  @Nullable
+  public PdfLoader getLoader() {
+    return mLoader;
+  }
+
   public abstract void setViewModel(@Nullable ContractDisplayViewModel viewModel);
+
+  @Nullable
+  public ContractDisplayViewModel getViewModel() {
+    return mViewModel;
+  }
 }

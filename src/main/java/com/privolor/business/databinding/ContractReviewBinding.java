@@ -75,4 +75,9 @@ public abstract class ContractReviewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ContractReviewViewModel viewModel);
+
+  @Nullable
+  public ContractReviewViewModel getViewModel() {
+    return mViewModel;
+  }
 }

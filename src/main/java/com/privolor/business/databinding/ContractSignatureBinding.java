@@ -56,4 +56,9 @@ public abstract class ContractSignatureBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(@Nullable ContractSignatureActivity activity);
+
+  @Nullable
+  public ContractSignatureActivity getActivity() {
+    return mActivity;
+  }
 }

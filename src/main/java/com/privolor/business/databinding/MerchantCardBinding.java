@@ -43,4 +43,8 @@ public abstract class MerchantCardBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(MerchantCardViewModel viewModel);
+
+    public MerchantCardViewModel getViewModel() {
+        return mViewModel;
+    }
 }

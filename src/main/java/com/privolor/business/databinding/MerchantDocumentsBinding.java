@@ -38,5 +38,13 @@ public abstract class MerchantDocumentsBinding extends ViewDataBinding {
     }
     public abstract void setAdapter(RecyclerView.Adapter adapter);
 
+    public RecyclerView.Adapter getAdapter() {
+        return mAdapter;
+    }
+
     public abstract void setViewModel(MerchantDocumentsViewModel viewModel);
+
+    public MerchantDocumentsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

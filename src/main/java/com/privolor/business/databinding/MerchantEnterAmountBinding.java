@@ -52,4 +52,9 @@ public abstract class MerchantEnterAmountBinding extends ViewDataBinding {
     
     // Getters and Setters
     public abstract void setViewModel(@Nullable com.privolor.business.MerchantEnterAmountViewModel ViewModel);
+
+    @Nullable
+    public com.privolor.business.MerchantEnterAmountViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -47,4 +47,9 @@ public abstract class MerchantEnterNameBinding extends ViewDataBinding {
     
     // Getters and Setters
     public abstract void setViewmodel(@Nullable com.privolor.business.MerchantEnterNameViewModel Viewmodel);
+
+    @Nullable
+    public com.privolor.business.MerchantEnterNameViewModel getViewmodel() {
+        return mViewmodel;
+    }
 }

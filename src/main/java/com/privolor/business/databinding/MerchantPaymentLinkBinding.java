@@ -63,4 +63,9 @@ public abstract class MerchantPaymentLinkBinding extends ViewDataBinding {
    * values.
    */
   public abstract void setViewModel(@Nullable MerchantPaymentLinkViewModel viewModel);
+
+  @Nullable
+  public MerchantPaymentLinkViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -62,7 +62,22 @@ public abstract class MerchantPinEntryBinding extends ViewDataBinding {
   public abstract void setLoadingSpinnerAdapter(
       @Nullable CompoundRecyclerViewAdapter loadingSpinnerAdapter);
 
+  @Nullable
+  public CompoundRecyclerViewAdapter getLoadingSpinnerAdapter() {
+    return mLoadingSpinnerAdapter;
+  }
+
   public abstract void setPinEntry(@Nullable PinEntry pinEntry);
 
+  @Nullable
+  public PinEntry getPinEntry() {
+    return mPinEntry;
+  }
+
   public abstract void setAuxButtons(@Nullable AuxButtons auxButtons);
+
+  @Nullable
+  public AuxButtons getAuxButtons() {
+    return mAuxButtons;
+  }
 }

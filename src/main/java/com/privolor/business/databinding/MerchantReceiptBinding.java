@@ -23,6 +23,16 @@ public abstract class MerchantReceiptBinding extends ViewDataBinding {
         this.merchantTxDetails = merchantTxDetails;
     }
     public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
+
+    @Nullable
+    public RecyclerView.Adapter getAdapter() {
+        return mAdapter;
+    }
     public abstract void setViewModel(@Nullable MerchantReceiptViewModel viewModel);
+
+    @Nullable
+    public MerchantReceiptViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -72,4 +72,9 @@ public abstract class MerchantScanQrCodeBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable MerchantScanQrViewModel viewModel);
 
+    @Nullable
+    public MerchantScanQrViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -26,4 +26,9 @@ public abstract class MerchantSettingsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+
+  @Nullable
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

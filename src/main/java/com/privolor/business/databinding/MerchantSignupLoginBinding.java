@@ -42,4 +42,9 @@ public abstract class MerchantSignupLoginBinding extends ViewDataBinding {
   }
 
   public abstract void setViewmodel(@Nullable MerchantSignupLoginViewModel viewmodel);
+
+  @Nullable
+  public MerchantSignupLoginViewModel getViewmodel() {
+    return mViewmodel;
+  }
 }

@@ -37,4 +37,9 @@ public abstract class MerchantStaticQrBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setViewmodel(@Nullable com.privolor.business.MerchantStaticQrViewModel viewmodel);
+
+    @Nullable
+    public MerchantStaticQrViewModel getViewmodel() {
+        return mViewmodel;
+    }
 }

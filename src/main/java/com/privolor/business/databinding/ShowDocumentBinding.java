@@ -44,5 +44,15 @@ public abstract class ShowDocumentBinding extends ViewDataBinding {
 
   public abstract void setLoader(@Nullable ImageLoader loader);
 
+  @Nullable
+  public ImageLoader getLoader() {
+    return mLoader;
+  }
+
   public abstract void setViewModel(@Nullable ShowDocumentViewModel viewModel);
+
+  @Nullable
+  public ShowDocumentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

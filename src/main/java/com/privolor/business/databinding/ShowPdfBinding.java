@@ -54,7 +54,22 @@ public abstract class ShowPdfBinding extends ViewDataBinding {
 
   public abstract void setLoader(@Nullable PdfLoader loader);
 
+  @Nullable
+  public PdfLoader getLoader() {
+    return mLoader;
+  }
+
   public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
+  @Nullable
+  public RecyclerView.Adapter getAdapter() {
+    return mAdapter;
+  }
+
   public abstract void setViewModel(@Nullable ShowPdfViewModel viewModel);
+
+  @Nullable
+  public ShowPdfViewModel getViewModel() {
+    return mViewModel;
+  }
 }
