@@ -12,7 +12,7 @@ import com.tellenix.backend.fragment.MerchantReceiptFragment
 import com.tellenix.components.Item
 import org.joda.time.format.ISODateTimeFormat
 
-class MerchantHistoryPaginationDelegate(val repo: Repository, val viewModel: MerchantHomeViewModel) : PagedQueryDelegate {
+class MerchantHistoryPaginationDelegate(val repo: Repository, val viewModel: MerchantHomeViewModel) : PagedQueryDelegate<List<Triple<MerchantHistoryQuery.Edge, MerchantHistoryQuery.Node, FragmentHandle<MerchantReceiptFragment>>>> {
     /**
      * A cursor that is not an ISO date-time string makes parseDateTime throw
      * IllegalArgumentException, which escapes getPage.

@@ -55,7 +55,7 @@ class MerchantHomeViewModel(private val repo: Repository, params: MerchantHomePa
                     .livePagedListFromQuery(
                             repo = repo,
                             pageSize = 10,
-                            prefetchDistance = 10,
+                            initialLoadSizeHint = 10,
                             pagedTxHistoryLoadingState,
                             GraphqlDataSource.FetchingPolicy.NETWORK_FIRST
                     )

@@ -20,7 +20,7 @@ class MerchantReceiptActivity : TypedWaveActivity<MerchantReceiptParams, UNIT>()
         // only builds no-argument classes.
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(cls: Class<T>): T =
+            override fun <T : ViewModel> create(cls: Class<T>): T =
                 MerchantReceiptViewModel(repository, typeSafeExtras) as T
         }
 

@@ -223,7 +223,7 @@ class MerchantReceiptViewModel(
         if (action == DialogInterface.BUTTON_POSITIVE) {
             val mutation = MerchantRefundMutation(
                 transferId = transferId,
-                pin = Input.optional(pin),
+                refundPin = Input.optional(pin),
             )
             // The loading flag covers only the mutation. The result is returned only after the
             // mutation finishes without throwing.

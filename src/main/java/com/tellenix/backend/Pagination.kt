@@ -9,8 +9,7 @@ import com.tellenix.components.Item
 /**
  * Builds a live paged list whose pages are fetched through the given delegate.
  */
-fun <PageNode> livePagedListFromQuery(
-    delegate: PagedQueryDelegate<List<PageNode>>,
+fun <PageNode> PagedQueryDelegate<List<PageNode>>.livePagedListFromQuery(
     repo: Repository,
     pageSize: Int,
     initialLoadSizeHint: Int,
@@ -18,7 +17,7 @@ fun <PageNode> livePagedListFromQuery(
     fetchingPolicy: GraphqlDataSource.FetchingPolicy
 ): LiveData<PagedList<Item>> =
     LivePagedListBuilder(
-        GraphqlDataSource.Factory(delegate, loadingState, fetchingPolicy),
+        GraphqlDataSource.Factory(this, loadingState, fetchingPolicy),
         PagedList.Config.Builder()
                 .setPageSize(pageSize)
                 .setInitialLoadSizeHint(initialLoadSizeHint)

@@ -27,3 +27,6 @@ fun CurrencyAmount.formatWithSmallerSuffix(): SpannableString {
     }
     return spannable
 }
+
+
+fun format(amount: CurrencyAmount): String = amount.format()
