@@ -44,8 +44,8 @@ class MerchantEnterAmountViewModel(repo: Repository, params: MerchantEnterAmount
     private val _amountErrorMessage: LiveData<String?> = tuple(amountInput.amount, minPaymentLimit, maxPaymentLimit).map { (amount, min, max) ->
         when {
             amount.isZero() -> WaveApp.trans(R.string.error_amount_must_be_positive)
-            min != null && (amount < min) -> WaveApp.trans(R.string.error_below_minimum, format(min))
-            max != null && (amount > max) -> WaveApp.trans(R.string.error_above_maximum, format(max))
+            min != null && (amount < min) -> WaveApp.trans(R.string.error_below_minimum, min.format())
+            max != null && (amount > max) -> WaveApp.trans(R.string.error_above_maximum, max.format())
             else -> null
         }
     }

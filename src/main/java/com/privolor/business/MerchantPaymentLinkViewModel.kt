@@ -20,7 +20,7 @@ class MerchantPaymentLinkViewModel(
     repo: Repository,
     params: MerchantPaymentLinkParams,
 ) : ViewModel() {
-    val actions = ActionRunner(NoopMerchantPaymentLinkActions)
+    val actions = ActionRunner(noopMerchantPaymentLinkActions)
 
     private val fragmentData = repo.observeImpl(params.handle, MerchantPaymentLinkFragment::class.java)
     /**
@@ -37,7 +37,7 @@ class MerchantPaymentLinkViewModel(
      * The amount goes into the link only when it is positive. An amount of 500 gives
      * ".../m/<id>?amount=500", while zero gives the bare merchant link.
      */
-    val paymentLink = times(amountInput.amount, merchantId).map { (amount, mid) ->
+    val paymentLink = (amountInput.amount * merchantId).map { (amount, mid) ->
         "https://merchant-links.example/m/$mid".let { url ->
             if (amount.isPositive()) "$url?amount=${amount.scalar}" else url
         }

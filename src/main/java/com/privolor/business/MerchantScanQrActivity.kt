@@ -128,7 +128,7 @@ class MerchantScanQrActivity : TypedWaveActivity<MerchantScanQrParams, UNIT>() {
                 }
             ).get(MerchantScanQrViewModel::class.java)
         viewModel.actions.setup(this, Actions())
-        viewModel.displayFlipCamera.postValue(qrScanSettingsRepository.getSupportsMultipleCameras())
+        viewModel.displayFlipCamera.postValue(qrScanSettingsRepository.supportsMultipleCameras)
         bindToLayout(viewModel)
         // Must be assigned before decodeSingle below, because the callback reads this field when a
         // code is decoded.
@@ -145,8 +145,8 @@ class MerchantScanQrActivity : TypedWaveActivity<MerchantScanQrParams, UNIT>() {
         integrator.setCaptureActivity(MerchantScanQrActivity::class.java)
         integrator.setOrientationLocked(false)
         integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
-        integrator.setCameraId(qrScanSettingsRepository.getPreferredCamera())
-        integrator.setTorchEnabled(qrScanSettingsRepository.getPreferredTorch())
+        integrator.setCameraId(qrScanSettingsRepository.preferredCamera)
+        integrator.setTorchEnabled(qrScanSettingsRepository.preferredTorch)
 
         captureManager.initializeFromIntent(integrator.createScanIntent(), savedInstanceState)
     }

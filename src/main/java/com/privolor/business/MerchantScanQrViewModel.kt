@@ -78,11 +78,10 @@ class MerchantScanQrViewModel(
         setLoading(true)
         try {
             val m = AuthorizeQrChargeMutation(
-                qr = qrCode,
+                url = qrCode,
                 amount = params.amount,
-                idempotencyKey = idempotencyKey,
-                executionRequirementsOptional = Input.optional(true),
-                authTokensOptional = Input.optional(true)
+                clientId = idempotencyKey,
+                supportsVerification = Input.optional(true)
             )
             val r = repo.mutate(m)
 

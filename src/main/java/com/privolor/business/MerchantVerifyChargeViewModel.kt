@@ -74,7 +74,7 @@ class MerchantVerifyChargeViewModel(
         val mutation =
             VerifyQrChargeMutation(
                 tokenId = tokenId,
-                code = code
+                authCode = code
             )
         val response =
             try {

@@ -1,8 +1,8 @@
 package com.privolor.business
 
 /**
- * Internal to this module. ANY and WHATSAPP are the only targets.
+ * ANY and WHATSAPP are the only targets.
  */
-internal enum class ShareTarget {
+enum class ShareTarget {
     ANY, WHATSAPP;
 }
