@@ -116,14 +116,15 @@ final class Model {
                     volume = volume.add(e.grossAmount.amount());
                 }
             }
+            boolean principal = merchant.principal == this;
             Map<String, Object> permissions = obj(
                     "canSeeBalance", true, "canGenerateStaticPaymentLink", true, "canGenerateStaticPaymentQr", true,
-                    // The stand-in has no agents and no banks: those withdrawals are not offered.
-                    "canWithdrawAtAgent", false, "canWithdrawViaBank", false,
+                    // Cash-out at an agent and wires to a bank are the principal's to ask for.
+                    "canWithdrawAtAgent", principal, "canWithdrawViaBank", principal,
                     "canUploadDocuments", true, "canEsignDocuments", true);
             Map<String, Object> toPersonalWallet = obj("id", "SWT_" + personal.id, "description", null,
                     "subDescription", null, "type", "PERSONAL", "wallet", personal);
-            return obj("volume", new Money(merchant.wallet.currency, volume), "isPrincipal", merchant.principal == this,
+            return obj("volume", new Money(merchant.wallet.currency, volume), "isPrincipal", principal,
                     "merchant", merchant, "permissions", permissions, "sweepTargets", List.of(toPersonalWallet));
         }
 

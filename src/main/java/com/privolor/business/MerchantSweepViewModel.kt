@@ -110,10 +110,10 @@ class MerchantSweepViewModel(
         withLoading(_loading) {
             repo.mutate(
                 MerchantSweepMutation(
-                    merchantWalletId = merchantWalletId,
+                    walletId = merchantWalletId,
                     amount = amount,
-                    clientId = clientId,
-                    uiImpl = impl
+                    idempotencyKey = clientId,
+                    userInterface = impl
                 )
             )
         }

@@ -22,6 +22,7 @@ import com.tellenix.util.UNIT
 import com.tellenix.util.WaveApp
 import com.tellenix.util.format
 import com.tellenix.util.fromIso2
+import com.tellenix.util.getSupportNumber
 import kotlinx.coroutines.Job
 
 class MerchantWithdrawViewModel(
@@ -120,7 +121,7 @@ class MerchantWithdrawViewModel(
     }
 
     fun onRequestWireClicked(): Job = actions.launchFlow {
-        val supportNumber = (wCountry or err).supportNumber
+        val supportNumber = getSupportNumber(wCountry or err, repo)
         // Only the positive button dials; cancelling or dismissing the dialog ends the flow with
         // no call.
         if (
@@ -131,9 +132,7 @@ class MerchantWithdrawViewModel(
                 negativeButton = WaveApp.trans(R.string.cancel)
             ) == DialogInterface.BUTTON_POSITIVE
         ) {
-            // The support number is read again after the dialog closes, so the latest country
-            // value is used.
-            actions.whenVisible().dial((wCountry or err).supportNumber)
+            actions.whenVisible().dial(supportNumber)
         }
     }
 }
