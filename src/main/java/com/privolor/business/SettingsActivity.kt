@@ -22,7 +22,7 @@ class SettingsActivity : TypedWaveActivity<SettingsParams, UNIT>() {
             ?.let { it as SettingsParams }
             ?: WaveApp.get(this).let { waveApp ->
                 if (waveApp.isFake)
-                    waveApp.fakeRepository.getFakeParams()
+                    getFakeParams(waveApp.fakeRepository)
                 else throw Exception("${javaClass.name} invoked with no params")
             }
 

@@ -65,7 +65,7 @@ class SettingsViewModel(
     }
 
     // Withdraw is shown when at least one withdrawal route is available
-    val displayWithdraw = times(countSweepTargets, permissions).map { countAndPermissions ->
+    val displayWithdraw = countSweepTargets.times(permissions).map { countAndPermissions ->
         val (countSweep, userPermissions) = countAndPermissions
         // A null permission counts as not granted. For example, both flags null but 2 sweep
         // targets still shows Withdraw.
@@ -119,7 +119,7 @@ class SettingsViewModel(
         actions.whenVisible().returnResult(UNIT.it)
     }
 
-    fun onLogoutclicked() = repo.launchLogOut(actions, mLoading)
+    fun onLogoutclicked() = launchLogOut(repo, actions, mLoading)
 
     fun onDocumentsClicked() = launchFlow(actions) {
         actions.whenVisible().launch(
