@@ -19,7 +19,7 @@ class ContractReviewActivity : TypedWaveActivity<ContractReviewParams, UNIT>() {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ContractReviewViewModel(
-                    repository = WaveApp.get(this@ContractReviewActivity).repository,
+                    repo = WaveApp.get(this@ContractReviewActivity).repository,
                     params = (intent.getParcelableExtra<Parcelable>("com.privolor.typeSafeExtras") ?: run {
                         val app = WaveApp.get(this@ContractReviewActivity)
                         if (app.isFake) {

@@ -115,9 +115,9 @@ class ContractReviewViewModel(private val repo: Repository, val params: Contract
             ContractDisplayActivity::class.java,
             ContractDisplayParams(
                 handle = params.handle,
-                data = map,
-                wWalletId = wWalletId.or(err),
-                wCategory = wCategory
+                fieldMap = map,
+                walletId = wWalletId.or(err),
+                category = wCategory
             )
         )
 

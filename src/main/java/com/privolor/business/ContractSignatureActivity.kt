@@ -36,7 +36,7 @@ class ContractSignatureActivity : TypedWaveActivity<UNIT, ContractSignatureResul
         // Without a lifecycle owner, the layout would not observe isNextEnabled changes.
         binding.lifecycleOwner = this
         pad = findViewById(R.id.signature_pad)
-        SignaturePadBindingAdapter.setOnSignedListener(pad, this::onSigned)
+        SignaturePadBindingAdapter.setOnSignedListener(pad, SignaturePadBindingAdapter.OnSignedListener(this::onSigned))
     }
 
     fun onSignClicked() {
@@ -56,7 +56,7 @@ class ContractSignatureActivity : TypedWaveActivity<UNIT, ContractSignatureResul
         }
 
         val uri = Uri.fromFile(file)
-        returnResult(ContractSignatureResult(uri), ok = true)
+        returnResult(ContractSignatureResult(uri), finish = true)
     }
 
     fun onClearClicked() {

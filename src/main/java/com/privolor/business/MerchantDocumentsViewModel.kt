@@ -203,12 +203,11 @@ class MerchantDocumentsViewModel(
                                     "\n\n- " + trans(R.string.correct_document_instruction)),
                         PhotoActivityResult::class.java
                     ) ?: return@launchFlow
-                    uploadTakenPhoto(
-                        repo = repo,
-                        photo = result,
-                        walletId = walletId or err,
-                        imageType = type,
-                        source = Source.MERCHANT.name
+                    repo.uploadTakenPhoto(
+                        photoActivityResult = result,
+                        name = walletId or err,
+                        type = type,
+                        fieldOrigin = Source.MERCHANT.name
                     )
                     refreshDocuments()
                 }

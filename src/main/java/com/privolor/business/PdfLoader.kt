@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.koushikdutta.ion.Ion
 import com.tellenix.util.WaveApp
 import com.tellenix.util.readOnly
@@ -15,7 +15,7 @@ import com.privolor.monitoring.Monitor
 import java.io.File
 
 @SuppressLint("ForbiddenMethodCall")
-class PdfLoader(private val context: Context, owner: LifecycleOwner, uri: LiveData<String?>, private val downloadFile: File) {
+class PdfLoader(private val context: Context, owner: LifecycleOwner, uri: LiveData<out String?>, private val downloadFile: File) {
     val state = MutableLiveData<PdfLoadState>()
     private val _progressMax = MutableLiveData<Long>()
     private val _progress = MutableLiveData<Long>()
@@ -42,9 +42,9 @@ class PdfLoader(private val context: Context, owner: LifecycleOwner, uri: LiveDa
     /**
      * Byte counts are narrowed to Int, so sizes above Int.MAX_VALUE wrap.
      */
-    val progress: LiveData<Int> = Transformations.map(_progress) { it.toInt() }
-    val progressMax: LiveData<Int> = Transformations.map(_progressMax) { it.toInt() }
-    val showsProgress: LiveData<Boolean> = Transformations.map(state) {
+    val progress: LiveData<Int> = _progress.map { it.toInt() }
+    val progressMax: LiveData<Int> = _progressMax.map { it.toInt() }
+    val showsProgress: LiveData<Boolean> = state.map {
         it == PdfLoadState.NOT_STARTED || it == PdfLoadState.STARTED
     }
 

@@ -50,7 +50,7 @@ class PdfSigner {
     private fun setPdfFields(acroform: PDAcroForm, fieldMap: Map<String, String?>) {
         for (key in fieldMap.keys) {
             val field = acroform.getField(key) ?: throw Error("No field found in pdf for $key")
-            field.value = fieldMap[key]
+            field.setValue(fieldMap[key])
         }
 
     }
@@ -80,10 +80,10 @@ class PdfSigner {
         val template = creator.buildPDF(signatureDesigner)
 
         val pdSignature = PDSignature()
-        pdSignature.filter = PDSignature.FILTER_ADOBE_PPKLITE
+        pdSignature.setFilter(PDSignature.FILTER_ADOBE_PPKLITE)
         pdSignature.signDate = Calendar.getInstance()
         val options = SignatureOptions()
-        options.visualSignature = template
+        options.setVisualSignature(template)
         options.page = signatureBoxPage
         document.addSignature(pdSignature, null, options)
     }

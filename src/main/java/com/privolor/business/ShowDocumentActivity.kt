@@ -30,7 +30,7 @@ class ShowDocumentActivity: TypedWaveActivity<ShowDocumentParams, UNIT>() {
             ?.let { it as ShowDocumentParams }
             ?: WaveApp.get(this).let { waveApp ->
                 if (waveApp.isFake)
-                    waveApp.fakeRepository.getFakeParams()
+                    getFakeParams(waveApp.fakeRepository)
                 else throw Exception("${javaClass.name} invoked with no params")
             }
 

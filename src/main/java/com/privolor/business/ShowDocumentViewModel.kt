@@ -1,7 +1,7 @@
 package com.privolor.business
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.tellenix.actions.ActionRunner
 import com.tellenix.actions.Actions
@@ -23,7 +23,7 @@ class ShowDocumentViewModel(
      * Null status maps to null; any status not listed falls back to its lowercased raw value
      * instead of a translated string.
      */
-    val statusStr: LiveData<String?> = Transformations.map(status) { status ->
+    val statusStr: LiveData<String?> = status.map { status ->
         when (status) {
             null -> null
             IdPhotoStatus.ACCEPTED -> WaveApp.trans(R.string.accepted)

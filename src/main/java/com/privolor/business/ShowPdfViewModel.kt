@@ -36,7 +36,7 @@ class ShowPdfViewModel(private val repo: Repository, private val params: ShowPdf
       IdPhotoStatus.REVIEWING -> WaveApp.trans(R.string.in_review)
       IdPhotoStatus.FAILED_TO_UPLOAD -> WaveApp.trans(R.string.failed_to_upload)
       IdPhotoStatus.UPLOADING -> WaveApp.trans(R.string.uploading)
-      else -> it.rawValue.toLowerCase(Locale.ROOT)
+      else -> it.rawValue.lowercase(Locale.ROOT)
     }
   }
 

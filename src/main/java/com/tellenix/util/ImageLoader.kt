@@ -14,7 +14,7 @@ import com.koushikdutta.ion.Ion
 class ImageLoader(
     val context: Context,
     private val owner: LifecycleOwner,
-    private val uri: LiveData<String>,
+    private val uri: LiveData<String?>,
 ) {
     private val state = MutableLiveData<ImageLoadState>()
 
