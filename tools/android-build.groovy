@@ -2,7 +2,7 @@
 // 1. unpacks every AAR on the class path and hands Maven its classes.jar instead;
 // 2. copies src/main/java into target/main-src, less the files the README lists as left out of the build;
 // 3. runs Debian's aapt over src/main/res and the AARs' res/, giving R.java (app and libraries) and
-//    target/resources.ap_, the resource table that Robolectric loads.
+//    target/resources.ap_, the resource table that Robolectric loads, with the AARs' assets (as an APK has them).
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 import java.util.zip.ZipFile
@@ -15,6 +15,7 @@ File aarRoot = new File(target, 'aars')
 def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.addedToClasspath = true
 def resDirs = []
+def assetDirs = []
 def packages = [] as LinkedHashSet
 project.artifacts.findAll { it.type == 'aar' }.sort { it.artifactId }.each { a ->
     File dir = new File(aarRoot, "${a.groupId}-${a.artifactId}-${a.version}")
@@ -41,6 +42,8 @@ project.artifacts.findAll { it.type == 'aar' }.sort { it.artifactId }.each { a -
     a.artifactHandler = jarHandler
     File res = new File(dir, 'res')
     if (res.isDirectory() && res.listFiles().length > 0) resDirs << res
+    File assets = new File(dir, 'assets')
+    if (assets.isDirectory()) assetDirs << assets
     def manifest = new File(dir, 'AndroidManifest.xml')
     if (manifest.exists()) {
         def m = manifest.text =~ /package="([^"]+)"/
@@ -86,6 +89,17 @@ cmd += ['--extra-packages', (['com.tellenix.lib'] + packages.toList()).join(':')
         '-I', project.properties['framework.res'],
         '-J', gen.path,
         '-F', new File(target, 'resources.ap_').path]
+// aapt takes one assets folder: the AARs' assets are gathered into one.
+File assetsRoot = new File(target, 'aar-assets')
+assetsRoot.deleteDir()
+assetDirs.each { File a ->
+    a.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        File out = new File(assetsRoot, a.toPath().relativize(f.toPath()).toString())
+        out.parentFile.mkdirs()
+        out.bytes = f.bytes
+    }
+}
+if (assetDirs) cmd += ['-A', assetsRoot.path]
 def proc = cmd.execute()
 def out = new StringBuffer()
 proc.consumeProcessOutput(out, out)

@@ -70,6 +70,7 @@ public final class BackendStandIn {
         });
         server.createContext("/graphql", exchange -> respond(exchange, this::graphql));
         server.createContext("/files", exchange -> respond(exchange, tus::handle));
+        server.createContext("/contracts", exchange -> respond(exchange, new Contracts()::handle));
         server.createContext("/", exchange -> respond(exchange, e -> send(e, 404, "text/plain", "Not found")));
         server.setExecutor(executor);
         server.start();
@@ -138,6 +139,18 @@ public final class BackendStandIn {
     public void sell(String sId, String qrUrl, String amount) {
         synchronized (world) {
             world.authorizeQrCharge(world.sessions.get(sId), qrUrl, Money.parse(amount), UUID.randomUUID().toString(), false);
+        }
+    }
+
+    /** A wallet's document as the backend holds it: its status and the bytes of its file (null before they arrive). */
+    public record Document(String status, byte[] file) {
+    }
+
+    /** The document of this type (e.g. "WAVE_BUSINESS_CONTRACT") of the session's merchant wallet. */
+    public Document document(String sId, String type) {
+        synchronized (world) {
+            Model.Doc doc = world.sessions.get(sId).user.merchant.wallet.documents.get(type);
+            return new Document(doc.status, doc.url == null ? null : tus.file(doc.url));
         }
     }
 

@@ -85,6 +85,12 @@ final class Tus {
         exchange.close();
     }
 
+    /** The bytes of a finished upload, by the URL it was given. */
+    synchronized byte[] file(String url) {
+        Upload upload = uploads.get(url.substring(filesUrl.length()));
+        return upload == null ? null : upload.bytes.toByteArray();
+    }
+
     private int create(String lengthHeader, String metadataHeader, Headers response) {
         long length;
         try {

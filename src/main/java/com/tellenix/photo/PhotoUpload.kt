@@ -13,6 +13,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.tellenix.backend.type.IdPhotoType
+import com.tellenix.util.WaveApp
 import com.privolor.monitoring.SentryExt
 import java.io.File
 import java.io.FileInputStream
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * With a null type, work tagged "owner:PhotoUpload" is listed instead of a single type.
  */
 fun getStatus(type: IdPhotoType?): LiveData<List<UploadStatus>> {
-    val workInfos = WorkManager.getInstance()
+    val workInfos = WorkManager.getInstance(WaveApp.instance()!!)
         .getWorkInfosByTagLiveData(type?.let { "type:${it.rawValue}" } ?: "owner:PhotoUpload")
     return workInfos.map { workInfo ->
         mapStatuses(workInfo)
