@@ -77,4 +77,9 @@ public abstract class MerchantSweepBinding extends ViewDataBinding {
      * Subclasses store the model and rebind. Null is accepted.
      */
     public abstract void setViewModel(@Nullable MerchantSweepViewModel viewModel);
+
+    @Nullable
+    public MerchantSweepViewModel getViewModel() {
+        return mViewModel;
+    }
 }
