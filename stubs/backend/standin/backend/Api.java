@@ -79,8 +79,13 @@ final class Api {
                         .dataFetcher("resendSMS", anyone((env, s) -> obj("token", world.resendSms(env.getArgument("tokenId")))))
                         .dataFetcher("requestRobocall", anyone((env, s) ->
                                 obj("robocallId", world.requestRobocall(env.getArgument("tokenId")))))
-                        .dataFetcher("verifySMS", anyone((env, s) -> obj("session", world.verifySms(env.getArgument("tokenId"),
-                                env.getArgument("code"), env.getArgument("name"), env.getArgument("pin")))))
+                        .dataFetcher("verifySMS", anyone((env, s) -> {
+                            Session opened = world.verifySms(env.getArgument("tokenId"),
+                                    env.getArgument("code"), env.getArgument("name"), env.getArgument("pin"));
+                            // The sign-up's later calls carry it as a cookie until the app keeps it.
+                            env.getGraphQlContext().put("opened", opened);
+                            return obj("session", opened);
+                        }))
                         .dataFetcher("signupMerchant", user((env, s) ->
                                 obj("session", world.signupMerchant(s, env.getArgument("contractVersion")))))
                         .dataFetcher("agreeToMerchantContract", user((env, s) ->

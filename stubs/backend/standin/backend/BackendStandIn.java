@@ -1,6 +1,6 @@
 // Stand-in for the real backend: an HTTP server on 127.0.0.1 answering the app's GraphQL operations
-// at POST /graphql (Apollo 2 JSON body, optionally gzipped; "Authorization: Bearer <sId>" after
-// verifySMS) and tus uploads at /files/. Everything lives in memory; SMS codes go to the log.
+// at POST /graphql (Apollo 2 JSON body, optionally gzipped; "Authorization: Bearer <sId>", or the
+// session cookie that verifySMS sets) and tus uploads at /files/. Everything lives in memory; SMS codes go to the log.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -213,13 +213,19 @@ public final class BackendStandIn {
                 answer = Model.obj("errors", List.of(Model.obj("message", "PersistedQueryNotFound",
                         "extensions", Model.obj("code", "PERSISTED_QUERY_NOT_FOUND"))));
             } else {
-                Session session = world.sessionFor(exchange.getRequestHeaders().getFirst("Authorization"));
+                Session session = world.sessionFor(exchange.getRequestHeaders().getFirst("Authorization"),
+                        exchange.getRequestHeaders().getFirst("Cookie"));
                 ExecutionInput.Builder input = ExecutionInput.newExecutionInput()
                         .query(query).operationName(operationName).variables(variables);
                 if (session != null) {
                     input.graphQLContext(Map.of("session", session));
                 }
-                answer = answer(operationName, graphql.execute(input.build()));
+                ExecutionInput execution = input.build();
+                answer = answer(operationName, graphql.execute(execution));
+                Session opened = execution.getGraphQLContext().get("opened");
+                if (opened != null) {
+                    exchange.getResponseHeaders().add("Set-Cookie", "session=" + opened.sId + "; Path=/; HttpOnly");
+                }
             }
         }
         send(exchange, 200, "application/json", gson.toJson(answer));

@@ -197,11 +197,16 @@ final class World {
         }
     }
 
-    Session sessionFor(String authorization) {
-        if (authorization == null || !authorization.startsWith("Bearer ")) {
-            return null;
+    Session sessionFor(String authorization, String cookies) {
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            return sessions.get(authorization.substring("Bearer ".length()).trim());
         }
-        return sessions.get(authorization.substring("Bearer ".length()).trim());
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            if (cookie.trim().startsWith("session=")) {
+                return sessions.get(cookie.trim().substring("session=".length()));
+            }
+        }
+        return null;
     }
 
     // ---- sign-up, SMS codes, sessions ----

@@ -10,6 +10,9 @@ import com.apollographql.apollo.cache.normalized.lru.LruNormalizedCacheFactory
 import com.datadog.android.log.Logger
 import com.tellenix.util.OkHttpTimingListener
 import com.tellenix.util.WaveApp
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
 /**
@@ -36,6 +39,7 @@ class NetworkRepository(app: WaveApp, val serverUrl: String) : Repository() {
                             ?: request
                     )
                 }
+                .cookieJar(SessionCookies())
                 .eventListenerFactory { call ->
                     OkHttpTimingListener(call.request().header("X-APOLLO-OPERATION-NAME"), timingLogger, app)
                 }
@@ -59,6 +63,20 @@ class NetworkRepository(app: WaveApp, val serverUrl: String) : Repository() {
 
     private fun <T : Any> Response<T>.toRepoResult(op: Operation<*, *, *>) =
         RepoResult(data ?: throw BackendUnexpectedData(), op.variables(), isFromCache)
+
+    /**
+     * Keeps the cookies the backend sets while this process runs: a login's session travels as one
+     * until the app keeps the session it returns.
+     */
+    private class SessionCookies : CookieJar {
+        private val cookies = mutableMapOf<String, Cookie>()
+
+        @Synchronized
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = cookies.forEach { this.cookies[it.name] = it }
+
+        @Synchronized
+        override fun loadForRequest(url: HttpUrl) = cookies.values.filter { it.matches(url) }
+    }
 
     companion object {
         private const val CACHE_SIZE_BYTES = 10L * 1024 * 1024

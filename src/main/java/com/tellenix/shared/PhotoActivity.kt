@@ -28,10 +28,6 @@ import java.io.IOException
  */
 class PhotoActivity : TypedWaveActivity<PhotoActivityParams, PhotoActivityResult>() {
 
-    init {
-        useLockScreen = true
-    }
-
     private lateinit var params: PhotoActivityParams
 
     /** The file the camera app writes to; kept across a recreation while the camera is open. */

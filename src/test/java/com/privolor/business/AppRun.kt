@@ -9,12 +9,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.tellenix.util.LocalStorage
 import com.tellenix.util.WaveApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.backend.BackendStandIn
 import java.io.File
 
@@ -27,11 +33,13 @@ class AppRun {
     val backend: BackendStandIn = BackendStandIn.start(0)
     val app = RuntimeEnvironment.getApplication() as MerchantApp
 
-    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent)
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int)
 
     private val screens = ArrayDeque<Screen>()
 
     init {
+        // -Dapplog shows the app's log
+        if (System.getProperty("applog") != null) ShadowLog.stream = System.out
         LocalStorage.named(LocalStorage.Group.NETWORKING, app).edit()
             .put(WaveApp.BACKEND_URL, backend.baseUrl()).apply()
     }
@@ -50,6 +58,13 @@ class AppRun {
     fun start(): AppRun {
         open(Intent(app, RootActivity::class.java))
         return this
+    }
+
+    /** Ends every screen and the app's memory, as when its process ends, and starts it again. */
+    fun restart(): AppRun {
+        while (screens.isNotEmpty()) screens.removeLast().controller.pause().stop().destroy()
+        app.accountHolder.loggedInNodeHandle = null
+        return start()
     }
 
     /** Runs the app until [done] holds, following the screens it opens; fails after [timeoutMs]. */
@@ -77,7 +92,10 @@ class AppRun {
             } else {
                 screens.lastOrNull()?.controller?.pause()?.stop()
             }
-            open(started)
+            // The system keeps one request code per kind of intent, so each screen keeps its own.
+            val forResults: List<ShadowActivity.IntentForResult> = ReflectionHelpers.getField(
+                Shadow.extract(InstrumentationRegistry.getInstrumentation()), "startedActivitiesForResults")
+            open(started, forResults.lastOrNull { it.intent === started }?.requestCode ?: -1)
             return true
         }
         val top = screens.lastOrNull() ?: return false
@@ -86,15 +104,17 @@ class AppRun {
         screens.removeLast()
         top.controller.pause().stop().destroy()
         screens.lastOrNull()?.let { caller ->
-            shadowOf(caller.controller.get()).receiveResult(top.intent, finished.resultCode, finished.resultIntent)
+            if (top.requestCode >= 0) ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, caller.controller.get(),
+                "onActivityResult", ClassParameter.from(Int::class.java, top.requestCode),
+                ClassParameter.from(Int::class.java, finished.resultCode), ClassParameter.from(Intent::class.java, finished.resultIntent))
             caller.controller.restart().resume()
         }
         return true
     }
 
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, requestCode: Int = -1) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        screens.addLast(Screen(Robolectric.buildActivity(cls, intent).setup(), intent))
+        screens.addLast(Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode))
     }
 
     /** The texts the current screen shows (an empty field shows its hint). */
