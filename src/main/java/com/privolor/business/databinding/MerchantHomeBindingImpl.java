@@ -107,7 +107,7 @@ public class MerchantHomeBindingImpl extends MerchantHomeBinding implements com.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelHeaderValue((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewmodelHeaderValue((androidx.lifecycle.LiveData<android.text.SpannableString>) object, fieldId);
             case 1 :
                 return onChangeViewmodelShowTopSpinner((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -115,7 +115,7 @@ public class MerchantHomeBindingImpl extends MerchantHomeBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewmodelHeaderValue(androidx.lifecycle.LiveData<java.lang.String> ViewmodelHeaderValue, int fieldId) {
+    private boolean onChangeViewmodelHeaderValue(androidx.lifecycle.LiveData<android.text.SpannableString> ViewmodelHeaderValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,9 +150,9 @@ public class MerchantHomeBindingImpl extends MerchantHomeBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.String> viewmodelHeaderValue = null;
+        androidx.lifecycle.LiveData<android.text.SpannableString> viewmodelHeaderValue = null;
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
-        java.lang.String viewmodelHeaderValueGetValue = null;
+        android.text.SpannableString viewmodelHeaderValueGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelShowTopSpinner = null;
         java.lang.Boolean viewmodelShowTopSpinnerGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelShowTopSpinnerGetValue = false;
