@@ -1,0 +1,102 @@
+package com.privolor.business
+
+import android.content.Context
+import android.hardware.camera2.CameraManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.tellenix.util.COTEDIVOIRE
+import com.tellenix.util.LocalStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private var lastTap = 0L
+
+    /** Taps the shown view of the current screen that reads [text] (the settings' entries have no ids). */
+    private fun AppRun.tap(text: String) {
+        // A screen's actions take one tap each half second.
+        Thread.sleep(maxOf(0, lastTap + 510 - System.currentTimeMillis()))
+        lastTap = System.currentTimeMillis()
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        checkNotNull(find(current.window.decorView)) { "No \"$text\" on ${current.javaClass.simpleName}: ${texts()}" }.performClick()
+    }
+
+    private fun AppRun.openSettings() {
+        waitFor<MerchantHomeActivity>()
+        find<View>(R.id.settings_button).performClick()
+        waitFor<SettingsActivity>()
+    }
+
+    @Test
+    fun settingsShowTheMerchantAndEachEntryOpensItsScreen() {
+        val run = AppRun().asMerchant(mobile = "+221770000001").start()
+        try {
+            run.openSettings()
+            run.waitUntil { run.texts().containsAll(listOf("(77\u00A0000\u00A000\u00A001)", "Version 22.04.21")) }
+            for ((entry, screen) in listOf(
+                "My business QR code" to MerchantStaticQrActivity::class.java,
+                "Withdraw" to MerchantWithdrawActivity::class.java,
+                "Sign my contract" to ContractReviewActivity::class.java,
+                "My documents" to MerchantDocumentsActivity::class.java,
+            )) {
+                run.tap(entry)
+                run.waitUntil { screen.isInstance(run.current) }
+                @Suppress("DEPRECATION") run.current.onBackPressed()
+                run.waitFor<SettingsActivity>()
+            }
+        } finally {
+            run.stop()
+        }
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndLeadsToLogin() {
+        val run = AppRun().asMerchant().start()
+        try {
+            val sessionId = run.app.sessionId
+            run.app.changeCountryByIso2(COTEDIVOIRE.iso2) // as chosen at login
+            run.openSettings()
+            run.tap("Log out")
+            run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            run.waitFor<MerchantSignupLoginActivity>()
+            assertNull(run.app.sessionId)
+            assertEquals(COTEDIVOIRE.iso2, run.app.country.iso2) // the country outlives the session
+            // A restart, even with the old session put back, shows login: the backend has ended it too.
+            run.app.sessionId = sessionId
+            run.start().waitFor<MerchantSignupLoginActivity>()
+            assertNull(run.app.sessionId)
+        } finally {
+            run.stop()
+        }
+    }
+
+    @Test
+    fun qrScanSettingsAreKeptUntilLogout() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val cameras = shadowOf(ctx.getSystemService(Context.CAMERA_SERVICE) as CameraManager)
+        cameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        assertEquals(-1, LocalStorageQrSettingsRepository(ctx).flipCamera()) // no camera 1
+        cameras.addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics())
+        LocalStorageQrSettingsRepository(ctx).run { flipCamera(); toggleTorch() }
+        LocalStorageQrSettingsRepository(ctx).run { assertEquals(1, preferredCamera); assertTrue(preferredTorch) }
+        LocalStorage.clearForLogout(ctx)
+        LocalStorageQrSettingsRepository(ctx).run { assertEquals(0, preferredCamera); assertEquals(false, preferredTorch) }
+    }
+}
