@@ -131,7 +131,8 @@ class PaymentTest {
         val pdf = awaitChooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = pdf.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("application/pdf", pdf.type)
-        run.app.contentResolver.openInputStream(uri)!!.use { PDDocument.load(it) }.use { document ->
+        // Left open: Robolectric can't close a provider's stream on Java 17 (java.io isn't opened to it).
+        PDDocument.load(run.app.contentResolver.openInputStream(uri)).use { document ->
             val page = document.getPage(0)
             assertEquals(598f to 842f, page.mediaBox.width to page.mediaBox.height)
             val image = (page.resources.getXObject(page.resources.xObjectNames.single()) as PDImageXObject).image
@@ -153,8 +154,13 @@ class PaymentTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** Taps the shown, enabled view that reads [text], as a user's finger does. */
+    /**
+     * Taps the shown, enabled view that reads [text], as a user's finger does, after a person's
+     * half-second look (a screen ignores a tap within half a second of its last flow: the app's debounce).
+     */
     private fun tap(text: String) {
+        val look = System.nanoTime()
+        settle { System.nanoTime() - look > 600_000_000 }
         val view = views(run.current.window.decorView).first { it is TextView && it.text.toString() == text && it.isShown }
         assertTrue("'$text' is disabled", view.isEnabled)
         view.performClick()
