@@ -59,7 +59,7 @@ public class PayBillBalanceBindingImpl extends PayBillBalanceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((com.tellenix.shared.PayBillDialogViewModel) variable);
+            setItem((com.tellenix.shared.PayBillDialogViewModelBase) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class PayBillBalanceBindingImpl extends PayBillBalanceBinding  {
     /**
      * Bit 0x2 makes balanceText be re-read and re-registered for the new item.
      */
-    public void setItem(@Nullable com.tellenix.shared.PayBillDialogViewModel Item) {
+    public void setItem(@Nullable com.tellenix.shared.PayBillDialogViewModelBase Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public class PayBillBalanceBindingImpl extends PayBillBalanceBinding  {
         }
         androidx.lifecycle.LiveData<java.lang.String> itemBalanceText = null;
         java.lang.String itemBalanceTextValue = null;
-        com.tellenix.shared.PayBillDialogViewModel item = mItem;
+        com.tellenix.shared.PayBillDialogViewModelBase item = mItem;
 
         // 0x7 covers balanceText (0x1), item (0x2) and full rebind (0x4), and each of these
         // re-reads the text.
