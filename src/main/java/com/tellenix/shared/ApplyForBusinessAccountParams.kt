@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 
-data class ApplyForBusinessAccountParams(private val wId: String, val source: String) : Parcelable {
+data class ApplyForBusinessAccountParams(val wId: String, val source: String) : Parcelable {
   @Suppress("unused","ClassName","WhyClassNamePrefix","ClassNaming")
   companion object {
     @JvmField val CREATOR: Creator<ApplyForBusinessAccountParams> = object : Creator<ApplyForBusinessAccountParams> {

@@ -5,10 +5,12 @@ import android.content.DialogInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.watched
 
 import com.tellenix.actions.ActionRunner
 import com.tellenix.actions.Actions
+import com.tellenix.actions.noopActions
 import com.tellenix.backend.AgreeToKycBusinessTermsMutation
 import com.tellenix.backend.Flow
 import com.tellenix.backend.Repository
@@ -38,6 +40,19 @@ class ApplyForBusinessAccountViewModel : ViewModel() {
     private set
   lateinit var hasEnteredValidBusinessId: LiveData<Boolean>
     private set
+
+  /**
+   * Must be called before the layout is bound: the lateinit members are assigned only here. The
+   * screen hosting the layout then hands its actions to [actions].
+   */
+  fun init(repo: Repository, params: ApplyForBusinessAccountParams) {
+    this.repo = repo
+    this.params = params
+    walletId = params.wId
+    actions = ActionRunner(noopActions())
+    focusTracker = MutableLiveData()
+    hasEnteredValidBusinessId = _businessRegistrationId.map { it.isNotBlank() }
+  }
 
   fun handleCancelClick() = launchFlow(actions) {
     actions.whenVisible().returnCancelled()

@@ -8,5 +8,7 @@ import androidx.room.RoomDatabase
  */
 @Database(entities = [AgentLocation::class], version = 1)
 abstract class AgentLocationDatabase : RoomDatabase() {
+    abstract fun agentLocationDao(): AgentLocationDao
+
     companion object
 }

@@ -26,5 +26,17 @@ class AnnouncementDetailViewModel : ViewModel() {
 	lateinit var announcementsViewModelCompanion: AnnouncementsViewModel.Companion
 		private set
 
+	/** Must be called before the layout is bound: the lateinit members are assigned only here. */
+	fun init(announcementId: String, title: String, message: String, imageUrl: String, voiceMessageUri: String) {
+		this.announcementId = announcementId
+		this.title = title
+		this.message = message
+		this.imageUrl = imageUrl
+		this.voiceMessageUri = voiceMessageUri
+		action1 = ActionButton()
+		action2 = ActionButton()
+		announcementsViewModelCompanion = AnnouncementsViewModel
+	}
+
 	inner class ActionButton
 }

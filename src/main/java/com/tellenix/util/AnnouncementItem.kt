@@ -19,6 +19,16 @@ class AnnouncementItem {
 	 */
 	private var actionUri: String? = null
 
+	/** Must be called before the item is bound: the lateinit members are assigned only here. */
+	fun init(id: String, title: String, message: String, icon: LiveData<Bitmap>, voiceMessageUri: String, actionUri: String?) {
+		this.id = id
+		this.title = title
+		this.message = message
+		this.icon = icon
+		this.voiceMessageUri = voiceMessageUri
+		this.actionUri = actionUri
+	}
+
 	fun onClick() {
 		if(actionUri != null)
 			TODO("launch action")

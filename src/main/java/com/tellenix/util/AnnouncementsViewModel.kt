@@ -18,6 +18,11 @@ class AnnouncementsViewModel {
 		private val audioPlayerInitialized = liveVar(false)
 		private var announcementId = ""
 
+		init {
+			audioPlayer = StatefulMediaPlayer()
+			audioPlayerInitialized.postValue(true)
+		}
+
 		val isLoading: LiveData<Boolean> = audioPlayerInitialized.switchMap {
 			if (it)
 				audioPlayer.isLoading(announcementId)
@@ -62,6 +67,8 @@ class AnnouncementsViewModel {
 			if(AnnouncementsViewModel.announcementId != announcementId) {
 				AnnouncementsViewModel.announcementId = announcementId
 				audioPlayer.setMediaUrl(announcementId, voiceMessageUri)
+				// Points the LiveData above at the new announcement's state.
+				audioPlayerInitialized.value = true
 			}
 
 			audioPlayer.playPause(announcementId)
