@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -40,6 +41,13 @@ class SendMutation(
 		        "transfer" to transfer,
                 "pin" to pin
             )
+        }
+
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+            writer.writeObject("transfer", transfer.marshaller())
+            if (pin.defined) {
+                writer.writeString("pin", pin.value)
+            }
         }
     }
 

@@ -21,6 +21,7 @@ import com.tellenix.lib.R
 import com.tellenix.util.UNIT
 import com.tellenix.util.WaveApp
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -80,10 +81,11 @@ class ApplyForBusinessAccountViewModel : ViewModel() {
       return@launchFlow
     }
 
-    // GlobalScope lets the upload outlive this flow. The terms mutation runs only after
+    // GlobalScope lets the upload outlive this flow; on the main thread, where the upload
+    // observes its work. The terms mutation runs only after
     // uploadTakenPhoto completes, and it is skipped if the upload throws.
     @Suppress("DeferredResultUnused")
-    GlobalScope.launch {
+    GlobalScope.launch(Dispatchers.Main) {
       // upload the photo, then record agreement to the terms
       repo.uploadTakenPhoto(file, walletId, IdPhotoType.BIZ_REGISTRATION, params.source, businessRegistrationId)
       repo.mutate(AgreeToKycBusinessTermsMutation(AgreeToKycBusinessTermsInput(1)))
