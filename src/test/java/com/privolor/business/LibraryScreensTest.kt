@@ -22,7 +22,10 @@ import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.startup.InitializationProvider
 import com.tellenix.backend.type.Currency
 import com.tellenix.components.KeypadView
 import com.tellenix.examples.AgentListExample
@@ -53,6 +56,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -246,8 +250,12 @@ class LibraryScreensTest {
 
     @Test
     fun theLockScreenRefusesAWrongPinAndUnlocksWithTheRightOne() {
+        // The system's part that AppRun leaves out: it runs the app's startup initializers before any screen.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.privolor.business.androidx-startup")
         val home = home()
         runBlocking { PinRepository(run.app).setPin("1234") }
+        // LockManager observes the process lifecycle, which follows the app's screens.
+        assertTrue(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
         // The app spent a minute in the background.
         LockManager.appToBackground()
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
