@@ -5,10 +5,12 @@ import android.content.DialogInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.watched
 
 import com.tellenix.actions.ActionRunner
 import com.tellenix.actions.Actions
+import com.tellenix.actions.noopActions
 import com.tellenix.backend.AgreeToKycBusinessTermsMutation
 import com.tellenix.backend.Flow
 import com.tellenix.backend.Repository
@@ -19,6 +21,7 @@ import com.tellenix.lib.R
 import com.tellenix.util.UNIT
 import com.tellenix.util.WaveApp
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,6 +41,19 @@ class ApplyForBusinessAccountViewModel : ViewModel() {
     private set
   lateinit var hasEnteredValidBusinessId: LiveData<Boolean>
     private set
+
+  /**
+   * Must be called before the layout is bound: the lateinit members are assigned only here. The
+   * screen hosting the layout then hands its actions to [actions].
+   */
+  fun init(repo: Repository, params: ApplyForBusinessAccountParams) {
+    this.repo = repo
+    this.params = params
+    walletId = params.wId
+    actions = ActionRunner(noopActions())
+    focusTracker = MutableLiveData()
+    hasEnteredValidBusinessId = _businessRegistrationId.map { it.isNotBlank() }
+  }
 
   fun handleCancelClick() = launchFlow(actions) {
     actions.whenVisible().returnCancelled()
@@ -65,10 +81,11 @@ class ApplyForBusinessAccountViewModel : ViewModel() {
       return@launchFlow
     }
 
-    // GlobalScope lets the upload outlive this flow. The terms mutation runs only after
+    // GlobalScope lets the upload outlive this flow; on the main thread, where the upload
+    // observes its work. The terms mutation runs only after
     // uploadTakenPhoto completes, and it is skipped if the upload throws.
     @Suppress("DeferredResultUnused")
-    GlobalScope.launch {
+    GlobalScope.launch(Dispatchers.Main) {
       // upload the photo, then record agreement to the terms
       repo.uploadTakenPhoto(file, walletId, IdPhotoType.BIZ_REGISTRATION, params.source, businessRegistrationId)
       repo.mutate(AgreeToKycBusinessTermsMutation(AgreeToKycBusinessTermsInput(1)))
