@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.tellenix.util.LocalStorage
 import com.tellenix.util.WaveApp
@@ -40,6 +41,8 @@ class AppRun {
     init {
         // -Dapplog shows the app's log
         if (System.getProperty("applog") != null) ShadowLog.stream = System.out
+        // Each test has its own data directory; FileProvider keeps the last one's roots in a static cache.
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(FileProvider::class.java, "sCache").clear()
         LocalStorage.named(LocalStorage.Group.NETWORKING, app).edit()
             .put(WaveApp.BACKEND_URL, backend.baseUrl()).apply()
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.tellenix.remit.util.CountryPhoneInputView
 import com.tellenix.shared.PhotoActivity
 import com.tellenix.shared.VerifyAuthCodeActivity
 import com.tellenix.util.PinRepository
@@ -29,6 +30,7 @@ class LoginJobTest {
         val run = AppRun().start()
         try {
             run.waitFor<MerchantSignupLoginActivity>()
+            assertTrue(run.find<CountryPhoneInputView>(R.id.country_phone_input).isShown)
             assertFalse(run.find<View>(R.id.next_button).isEnabled)
             run.type("771230001")
             run.tap(R.id.next_button)

@@ -43,7 +43,9 @@ class WithdrawTest {
     private fun View.clickText(text: String) =
         generateSequence(withText(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
+    /** Screens ignore a second flow within half a second (ActionRunner.debounce); a user is no faster. */
     private fun click(text: String) {
+        Thread.sleep(500)
         run.waitUntil { run.current.window.decorView.withText(text) != null }
         run.current.window.decorView.clickText(text)
     }
