@@ -1,0 +1,100 @@
+package com.privolor.business
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tellenix.shared.PhotoActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocumentsUploadTest {
+    @Test
+    fun merchantPhotographsARequiredDocumentAndSeesItGoToReview() {
+        val run = AppRun().online().asMerchant().start()
+        try {
+            run.waitFor<MerchantHomeActivity>()
+            run.find<View>(R.id.settings_button).performClick()
+            run.waitFor<SettingsActivity>()
+            run.click(run.app.getString(R.string.documents_title))
+            run.waitFor<MerchantDocumentsActivity>()
+            run.waitUntil { "Business registration" in run.texts() }
+            run.click("Business registration")
+
+            val photo = run.waitFor<PhotoActivity>()
+            run.find<View>(R.id.photo_take).performClick()
+            val picture = answerCamera(run, photo)
+
+            run.waitUntil(30_000) { run.current is MerchantDocumentsActivity && run.texts().containsAll(listOf("Business registration", "In review")) }
+            val document = run.backend.document(run.app.sessionId, "BIZ_REGISTRATION")
+            assertEquals("REVIEWING", document.status)
+            assertArrayEquals(picture, document.file)
+        } finally {
+            run.stop()
+        }
+    }
+
+    /** Plays the camera app: writes a small picture where the app asked for it. */
+    private fun answerCamera(run: AppRun, photo: Activity): ByteArray {
+        val camera = shadowOf(run.app).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val picture = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        // The lib's file provider shares files/photos/ as "photos".
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(run.app.filesDir, output.path!!.removePrefix("/")).writeBytes(picture)
+        shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, Intent())
+        return picture
+    }
+}
+
+/** The app runs in its own process on a device with a working network (uploads wait for both). */
+fun AppRun.online(): AppRun {
+    // As on a device: the app's process bears its package name (WorkManager runs work only there).
+    app.applicationInfo.processName = app.packageName
+    ShadowApplication.setProcessName(app.packageName)
+    val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+    connectivity.setActiveNetworkInfo(
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+    )
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    connectivity.setNetworkCapabilities(app.getSystemService(ConnectivityManager::class.java).activeNetwork, capabilities)
+    return this
+}
+
+/** Clicks the shown view that says [text] (or the row holding it). */
+fun AppRun.click(text: String) {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(current.window.decorView) ?: error("No '$text' on ${current.javaClass.simpleName}: ${texts()}")
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
