@@ -76,7 +76,7 @@ class MerchantDocumentsViewModel(
 
     val hasRequiredDocuments = documents.map { it.isNotEmpty() }
 
-    fun refreshDocuments(withLoadingIndicator: Boolean = true) = launchFlow(actions) {
+    fun refreshDocuments(withLoadingIndicator: Boolean = true) = launchFlow(actions, dedebounce = false) {
         try {
             val query = RefreshMerchantDocumentsQuery()
             if (!withLoadingIndicator) {

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.tellenix.shared.PhotoActivity
 import java.io.ByteArrayOutputStream
@@ -49,6 +50,13 @@ class DocumentsUploadTest {
             val document = run.backend.document(run.app.sessionId, "BIZ_REGISTRATION")
             assertEquals("REVIEWING", document.status)
             assertArrayEquals(picture, document.file)
+
+            // A tap just after the list refreshed is ignored (debounced): tap again, as a user would.
+            run.waitUntil {
+                if (run.current is MerchantDocumentsActivity) run.click("Business registration")
+                run.current is ShowDocumentActivity
+            }
+            run.waitUntil { run.find<ImageView>(R.id.img_id_photo).drawable != null }
         } finally {
             run.stop()
         }
