@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
 import com.tellenix.shared.PhotoActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,11 +80,13 @@ class DocumentsUploadTest {
     }
 }
 
-/** The app runs in its own process on a device with a working network (uploads wait for both). */
+/** The app runs in a new process of its own on a device with a working network (uploads wait for both). */
 fun AppRun.online(): AppRun {
-    // As on a device: the app's process bears its package name (WorkManager runs work only there).
+    // As on a device: the app's process bears its package name (WorkManager runs work only there),
+    // and a new process has no WorkManager yet (Robolectric keeps the one an earlier test started).
     app.applicationInfo.processName = app.packageName
     ShadowApplication.setProcessName(app.packageName)
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach { ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, it, null) }
     val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
     connectivity.setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
