@@ -120,6 +120,27 @@ class AppRun {
         screens.addLast(Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode))
     }
 
+    /** Every view under [root], the current screen's by default. */
+    fun views(root: View = current.window.decorView): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The shown view under [root] (the current screen by default) that reads [text]. */
+    fun shown(text: String, root: View? = null): View? =
+        views(root ?: current.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    private var lastTap = 0L
+
+    /**
+     * Taps the shown view that reads [text], or the row holding it, once it shows. A screen takes one
+     * flow each half second (ActionRunner.debounce); a user taps no faster.
+     */
+    fun tap(text: String, root: View? = null) {
+        Thread.sleep(maxOf(0, lastTap + 510 - System.currentTimeMillis()))
+        waitUntil { shown(text, root) != null }
+        generateSequence(shown(text, root)) { it.parent as? View }.first { it.isClickable }.performClick()
+        lastTap = System.currentTimeMillis()
+    }
+
     /** The texts the current screen shows (an empty field shows its hint). */
     fun texts(): List<String> = mutableListOf<String>().also { collect(current.window.decorView, it) }
 

@@ -31,10 +31,10 @@ class ContractSigningTest {
             run.waitFor<MerchantHomeActivity>()
             run.find<View>(R.id.settings_button).performClick()
             run.waitFor<SettingsActivity>()
-            run.click(run.app.getString(R.string.documents_title))
+            run.tap(run.app.getString(R.string.documents_title))
             run.waitFor<MerchantDocumentsActivity>()
             run.waitUntil { "Merchant contract" in run.texts() }
-            run.click("Merchant contract")
+            run.tap("Merchant contract")
 
             run.waitFor<ContractReviewActivity>()
             val typed = mapOf(

@@ -10,9 +10,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import com.tellenix.shared.PhotoActivity
 import java.io.ByteArrayOutputStream
@@ -39,10 +37,10 @@ class DocumentsUploadTest {
             run.waitFor<MerchantHomeActivity>()
             run.find<View>(R.id.settings_button).performClick()
             run.waitFor<SettingsActivity>()
-            run.click(run.app.getString(R.string.documents_title))
+            run.tap(run.app.getString(R.string.documents_title))
             run.waitFor<MerchantDocumentsActivity>()
             run.waitUntil { "Business registration" in run.texts() }
-            run.click("Business registration")
+            run.tap("Business registration")
 
             val photo = run.waitFor<PhotoActivity>()
             run.find<View>(R.id.photo_take).performClick()
@@ -55,7 +53,7 @@ class DocumentsUploadTest {
 
             // A tap just after the list refreshed is ignored (debounced): tap again, as a user would.
             run.waitUntil {
-                if (run.current is MerchantDocumentsActivity) run.click("Business registration")
+                if (run.current is MerchantDocumentsActivity) run.tap("Business registration")
                 run.current is ShowDocumentActivity
             }
             run.waitUntil { run.find<ImageView>(R.id.img_id_photo).drawable != null }
@@ -96,17 +94,4 @@ fun AppRun.online(): AppRun {
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     connectivity.setNetworkCapabilities(app.getSystemService(ConnectivityManager::class.java).activeNetwork, capabilities)
     return this
-}
-
-/** Clicks the shown view that says [text] (or the row holding it). */
-fun AppRun.click(text: String) {
-    fun find(view: View): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    var view = find(current.window.decorView) ?: error("No '$text' on ${current.javaClass.simpleName}: ${texts()}")
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
 }

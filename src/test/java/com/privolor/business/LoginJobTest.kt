@@ -3,7 +3,6 @@ package com.privolor.business
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -11,7 +10,6 @@ import com.tellenix.remit.util.CountryPhoneInputView
 import com.tellenix.shared.PhotoActivity
 import com.tellenix.shared.VerifyAuthCodeActivity
 import com.tellenix.util.PinRepository
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,7 +78,7 @@ class LoginJobTest {
     private fun MerchantCreatePinActivity.isConfirmStep() = typeSafeExtras.newPin != null
 
     private fun AppRun.type(digits: String) = digits.forEach { digit ->
-        views(current.window.decorView).filterIsInstance<Button>().first { it.text == digit.toString() && it.isShown }.performClick()
+        views().filterIsInstance<Button>().first { it.text == digit.toString() && it.isShown }.performClick()
         waitUntil { true }
     }
 
@@ -99,7 +97,4 @@ class LoginJobTest {
         File(app.filesDir, output.path!!.removePrefix("/")).writeBytes(ByteArray(64) { 7 })
         shadowOf(current).receiveResult(camera, Activity.RESULT_OK, Intent())
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList())
 }

@@ -1,7 +1,5 @@
 package com.privolor.business
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -26,23 +24,11 @@ class MerchantHomeJobTest {
     private fun sell(amount: String) =
         run.backend.sell(run.app.sessionId!!, run.backend.customers().first { it.name() == "Awa Ndiaye" }.qrUrl(), amount)
 
-    private fun View.withText(text: String): View? =
-        if (this is TextView && this.text.toString() == text && isShown) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
-
-    /** Taps the row or button that shows [text], once it is on screen. */
-    private fun tap(text: String) {
-        run.waitUntil { run.current.window.decorView.withText(text) != null }
-        var view = run.current.window.decorView.withText(text)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
-
     private fun scrollHistory(toEnd: Boolean) =
         run.find<RecyclerView>(R.id.merchant_home_list).run { scrollToPosition(if (toEnd) adapter!!.itemCount - 1 else 0) }
 
     private fun refundWithPin(pin: String): AlertDialog {
-        tap("Refund")
+        run.tap("Refund")
         run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.input)!!.setText(pin)
@@ -61,7 +47,7 @@ class MerchantHomeJobTest {
 
         // The first page holds ten sales: the oldest comes with the next page, on scrolling.
         scrollHistory(toEnd = true)
-        tap("100F")
+        run.tap("100F")
         run.waitFor<MerchantReceiptActivity>()
         run.waitUntil { "Completed" in run.texts() }
         refundWithPin("1234")
@@ -71,18 +57,18 @@ class MerchantHomeJobTest {
         run.waitUntil { "Refund to Awa Ndiaye" in run.texts() }
 
         scrollHistory(toEnd = true)
-        tap("100F")
+        run.tap("100F")
         run.waitFor<MerchantReceiptActivity>()
         run.waitUntil { "Refunded" in run.texts() }
         assertTrue("This transaction has already been refunded." in run.texts())
-        assertFalse(run.current.window.decorView.withText("Refund")!!.isEnabled)
+        assertFalse(run.shown("Refund")!!.isEnabled)
     }
 
     @Test
     fun aWrongRefundPinIsRefusedAndTheSaleStaysRefundable() {
         sell("CFA 500")
         run.start().waitFor<MerchantHomeActivity>()
-        tap("500F")
+        run.tap("500F")
         run.waitFor<MerchantReceiptActivity>()
         val pinDialog = refundWithPin("9999")
 
@@ -92,6 +78,6 @@ class MerchantHomeJobTest {
         refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         run.waitUntil { true }
         assertTrue(run.current is MerchantReceiptActivity && "Completed" in run.texts())
-        assertTrue(run.current.window.decorView.withText("Refund")!!.isEnabled)
+        assertTrue(run.shown("Refund")!!.isEnabled)
     }
 }

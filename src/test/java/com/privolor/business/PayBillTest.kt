@@ -1,10 +1,7 @@
 package com.privolor.business
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import com.tellenix.shared.PayBillExample
 import com.tellenix.shared.PayBillExampleActivity
 import com.tellenix.shared.PayBillInvoiceDialogActivity
@@ -26,24 +23,13 @@ class PayBillTest {
     @After
     fun stop() = run.stop()
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun edits() = views(run.current.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
-
-    /** Taps the row or button that shows [text]. */
-    private fun tap(text: String) {
-        run.waitUntil { views(run.current.window.decorView).any { it is TextView && it.isShown && it.text.toString() == text } }
-        var view = views(run.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
+    private fun edits() = run.views().filterIsInstance<EditText>().filter { it.isShown }
 
     /** Next on the dialog, then Pay on the confirmation sheet it shows; back home once paid. */
     private fun payAndConfirm() {
         run.find<Button>(com.tellenix.lib.R.id.next_button).performClick()
         run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>().first { it.text == "Pay" }.performClick()
+        run.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>().first { it.text == "Pay" }.performClick()
         run.waitFor<MerchantHomeActivity>()
     }
 
@@ -66,9 +52,9 @@ class PayBillTest {
         // The account paid is kept as a favorite; another is added through it and paid.
         PayBillExample.payBill(run.current as MerchantHomeActivity, electricity, withInvoices = false)
         run.waitFor<PayBillExampleActivity>()
-        tap("1234 5678 90")
+        run.tap("1234 5678 90")
         run.waitFor<SelectFavoriteActivity>()
-        tap("Add an account")
+        run.tap("Add an account")
         run.waitFor<AddFavoriteActivity>()
         run.find<EditText>(com.tellenix.lib.R.id.input).text.insert(0, "2233445566")
         run.waitUntil { run.find<Button>(com.tellenix.lib.R.id.add_button).isEnabled }

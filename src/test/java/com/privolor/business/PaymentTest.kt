@@ -151,9 +151,6 @@ class PaymentTest {
         done()
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /**
      * Taps the shown, enabled view that reads [text], as a user's finger does, after a person's
      * half-second look (a screen ignores a tap within half a second of its last flow: the app's debounce).
@@ -161,7 +158,7 @@ class PaymentTest {
     private fun tap(text: String) {
         val look = System.nanoTime()
         settle { System.nanoTime() - look > 600_000_000 }
-        val view = views(run.current.window.decorView).first { it is TextView && it.text.toString() == text && it.isShown }
+        val view = run.views(run.current.window.decorView).first { it is TextView && it.text.toString() == text && it.isShown }
         assertTrue("'$text' is disabled", view.isEnabled)
         view.performClick()
         idle()
@@ -171,7 +168,7 @@ class PaymentTest {
     private fun type(keys: String) {
         val keypad = run.find<KeypadView>(R.id.keypad)
         for (key in keys) {
-            views(keypad).first { it is Button && it.text == key.toString() }.performClick()
+            run.views(keypad).first { it is Button && it.text == key.toString() }.performClick()
             idle()
         }
     }

@@ -3,8 +3,6 @@ package com.privolor.business
 import android.content.Context
 import android.hardware.camera2.CameraManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.tellenix.util.COTEDIVOIRE
 import com.tellenix.util.LocalStorage
@@ -21,22 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private var lastTap = 0L
-
-    /** Taps the shown view of the current screen that reads [text] (the settings' entries have no ids). */
-    private fun AppRun.tap(text: String) {
-        // A screen's actions take one tap each half second.
-        Thread.sleep(maxOf(0, lastTap + 510 - System.currentTimeMillis()))
-        lastTap = System.currentTimeMillis()
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        checkNotNull(find(current.window.decorView)) { "No \"$text\" on ${current.javaClass.simpleName}: ${texts()}" }.performClick()
-    }
-
     private fun AppRun.openSettings() {
         waitFor<MerchantHomeActivity>()
         find<View>(R.id.settings_button).performClick()

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -34,22 +32,6 @@ class WithdrawTest {
     @After
     fun stop() = run.stop()
 
-    private fun View.withText(text: String): View? {
-        if (isShown && this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-        return null
-    }
-
-    private fun View.clickText(text: String) =
-        generateSequence(withText(text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-
-    /** Screens ignore a second flow within half a second (ActionRunner.debounce); a user is no faster. */
-    private fun click(text: String) {
-        Thread.sleep(500)
-        run.waitUntil { run.current.window.decorView.withText(text) != null }
-        run.current.window.decorView.clickText(text)
-    }
-
     /** A sale of CFA 10000 (9.900F after the fee), then home → settings → withdraw. */
     private fun openWithdraw() {
         run.backend.sell(run.app.sessionId!!, run.backend.customers().first().qrUrl, "CFA 10000")
@@ -57,7 +39,7 @@ class WithdrawTest {
         run.waitUntil { "9.900F" in run.texts() }
         run.find<View>(R.id.settings_button).performClick()
         run.waitFor<SettingsActivity>()
-        click(run.app.getString(R.string.withdraw))
+        run.tap(run.app.getString(R.string.withdraw))
         run.waitFor<MerchantWithdrawActivity>()
     }
 
@@ -78,10 +60,10 @@ class WithdrawTest {
     @Test
     fun withdrawByWireCardAndSweep() {
         openWithdraw()
-        click("Request a bank transfer")
+        run.tap("Request a bank transfer")
         run.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.window!!.decorView.withText("Call +221338001010 to request a bank transfer") != null)
+        assertTrue(run.shown("Call +221338001010 to request a bank transfer", dialog.window!!.decorView) != null)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The dial intent names no screen of the app, so it is taken here before AppRun would follow it.
         val dialled = (0 until 500).firstNotNullOfOrNull {
@@ -91,7 +73,7 @@ class WithdrawTest {
         assertEquals(Intent.ACTION_DIAL, dialled!!.action)
         assertEquals("tel:+221338001010", dialled.dataString)
 
-        click("Withdraw at an agent")
+        run.tap("Withdraw at an agent")
         run.waitFor<MerchantCardActivity>()
         run.waitUntil { qrText().startsWith("https://qr.walletapp.example/i") }
         val first = qrText()
@@ -103,11 +85,11 @@ class WithdrawTest {
         run.find<View>(R.id.toolbar).performClick()
         run.waitFor<MerchantWithdrawActivity>()
 
-        click("Transfer to my personal account")
+        run.tap("Transfer to my personal account")
         run.waitFor<MerchantSweepActivity>()
         run.waitUntil { "Aminata Fall" in run.texts() }
         val field = run.find<EditText>(R.id.sweep_amount_requester)
-        val send = { run.current.window.decorView.withText("Send")!! }
+        val send = { run.shown("Send")!! }
         type(field, "")
         assertTrue("The amount must be more than zero" in run.texts())
         assertFalse(send().isEnabled)
@@ -117,7 +99,7 @@ class WithdrawTest {
         type(field, "3000")
         send().performClick()
         run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().window!!.decorView.clickText("Send")
+        run.tap("Send", ShadowDialog.getLatestDialog().window!!.decorView)
         run.waitFor<MerchantHomeActivity>()
         run.waitUntil { "6.900F" in run.texts() && "Transfer to Aminata Fall" in run.texts() }
         assertEquals(1, run.texts().count { it == "-3.000F" })
