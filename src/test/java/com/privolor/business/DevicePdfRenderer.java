@@ -17,7 +17,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 
 /**
- * A device renders PDF pages natively, which Robolectric's device can't: this one reads the
+ * Stand-in for the device's PDF renderer. A device renders PDF pages natively, which Robolectric's device can't: this one reads the
  * document with PDFBox and draws each page as PDFBox renders it.
  */
 @Implements(PdfRenderer.class)

@@ -220,7 +220,7 @@ class PaymentTest {
 }
 
 /**
- * Android writes PDFs natively, which Robolectric lacks: here each page is drawn on a bitmap of its
+ * Stand-in for the device's PDF writer. Android writes PDFs natively, which Robolectric lacks: here each page is drawn on a bitmap of its
  * size in points, and written as a page holding that picture (PDFBox).
  */
 @Implements(PdfDocument::class)
