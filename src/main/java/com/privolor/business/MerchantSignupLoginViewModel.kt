@@ -115,7 +115,7 @@ class MerchantSignupLoginViewModel(
             }
         }
         catch (otp: NeedsPinOrOtp) {
-            // otpAvailable is set only when the backend reports OtpIsAvailable.
+            // showRecoverPinDialog is set only when the backend reports OtpIsAvailable.
             val result = actions.whenVisible().callReified(
                 MerchantVerifyPinActivity::class.java, VerifyPinParams(
                     mobile, WaveApp.trans(R.string.enter_your_wave_pin),

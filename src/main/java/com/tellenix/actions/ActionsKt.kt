@@ -53,7 +53,7 @@ fun <T> noopActions(): Actions<T> = object : Actions<T> {
             model: Any?
     ): Int? = null
 
-    // The validator and minLength are never applied.
+    // The validator and inputType are never applied.
     override suspend fun showInputDialog(
             title: String?,
             message: String?,

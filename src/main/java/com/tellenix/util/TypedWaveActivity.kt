@@ -70,8 +70,8 @@ open class TypedWaveActivity<P : Parcelable, RR : Parcelable>
             where P : Parcelable,
                   A : FragmentActivity,
                   A : TypedIntents<P, *> {
-            // Fully qualified so it calls the top-level launch rather than recursing into this
-            // override.
+            // With the activity as receiver this is the FragmentActivity.launch extension
+            // (TypedIntentsKt), not this override again.
             this@TypedWaveActivity.launch(activityClass, params)
         }
 

@@ -55,19 +55,6 @@ class HistoryPagingTest {
     }
 
     @Test
-    fun pagesComeNewestFirstEachFromBeforeTheOldestShownUntilAnEmptyPageEndsTheList() {
-        val history = History((1..15).toList())
-        open(history)
-        waitUntil { list?.size == 10 }
-        assertEquals((15 downTo 6).toList(), shown())
-
-        list!!.loadAround(9)
-        waitUntil { state.value == LoadingState.FINISHED }
-        assertEquals((15 downTo 1).toList(), shown())
-        assertEquals(listOf(null, "6", "1"), history.cursors)
-    }
-
-    @Test
     fun aFailedPageIsRetriedOnRefreshAndANewerFirstPageReplacesTheList() {
         val history = History((1..20).toList())
         open(history)

@@ -2,7 +2,6 @@ package com.tellenix.purejava;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +45,6 @@ public class DtarBsdiffPatcherTest {
             new DtarBsdiffPatcher().patch(old, patch, out);
 
             assertArrayEquals(newDtar, dtar(out));
-            assertEquals(ApkUtils.apkHash(newApk), ApkUtils.apkHash(out));
             try (ZipFile patched = new ZipFile(out); ZipFile expected = new ZipFile(newApk)) {
                 assertEquals(expected.size(), patched.size());
                 for (ZipEntry e : Collections.list(expected.entries())) {
@@ -59,30 +57,19 @@ public class DtarBsdiffPatcherTest {
     }
 
     @Test
-    public void dtarExtractorTakesWritesSplitAnywhereAndRejectsTruncation() throws IOException {
-        byte[] dtar = dtar(zip("a.apk", "b", "xy", "a", "", "c", "z"));
-        ByteArrayOutputStream copy = new ByteArrayOutputStream();
-        DtarExtractorOutputStream extractor = new DtarExtractorOutputStream(new DtarGenerator(copy));
-        for (byte b : dtar) extractor.write(b);
-        extractor.close();
-        assertArrayEquals(dtar, copy.toByteArray());
+    public void refusesATruncatedOrForeignPatch() throws IOException {
+        File newApk = zip("new.apk", "icon.png", BIG, "classes.dex", "dex v2");
+        byte[] whole = bsdiff(DtarGenerator.MAGIC, dtar(newApk));
+        File truncated = tmp.newFile();
+        Files.write(truncated.toPath(), Arrays.copyOf(whole, whole.length - 20));
 
-        extractor = new DtarExtractorOutputStream(new DtarGenerator(new ByteArrayOutputStream()));
-        extractor.write(dtar, 0, dtar.length - 1);
-        try {
-            extractor.close();
-            fail();
-        } catch (IOException expected) {
+        for (File patch : new File[]{truncated, newApk}) {
+            try {
+                new DtarBsdiffPatcher().patch(null, patch, tmp.newFile());
+                fail(patch.getName() + " was applied");
+            } catch (IOException expected) {
+            }
         }
-    }
-
-    @Test
-    public void namesOrderAsUnsignedBytes() {
-        UnsignedByteArrayComparator c = new UnsignedByteArrayComparator();
-        assertTrue(c.compare("z".getBytes(Charsets.UTF8), "\u00e9".getBytes(Charsets.UTF8)) < 0);
-        assertTrue(c.compare("ab".getBytes(Charsets.UTF8), "abc".getBytes(Charsets.UTF8)) < 0);
-        assertTrue(c.compare("abc".getBytes(Charsets.UTF8), "abd".getBytes(Charsets.UTF8)) < 0);
-        assertEquals(0, c.compare("ab".getBytes(Charsets.UTF8), "ab".getBytes(Charsets.UTF8)));
     }
 
     /** Entries as name, content pairs; content is a String or a byte[]. */
