@@ -1,4 +1,4 @@
-package com.privolor.components;
+package com.tellenix.components;
 
 import android.content.Context;
 import android.text.InputFilter;
@@ -56,7 +56,7 @@ public final class CustomKeyboardRequesterEditText extends TextInputEditText {
 		// Programmatic text skips the listener. Without the flag, the filter would keep the old
 		// text.
 		if (requestFilter != null)
-			requestFilter.ignoreInput = true;
+			requestFilter.setInRecursiveCall$business(true);
 		try {
 			super.setText(text, type);
 		}
@@ -65,7 +65,7 @@ public final class CustomKeyboardRequesterEditText extends TextInputEditText {
 			// filter ignoring all later input.
 			RequestingInputFilter filter = requestFilter;
 			if (filter != null)
-				filter.ignoreInput = false;
+				filter.setInRecursiveCall$business(false);
 		}
 	}
 }
