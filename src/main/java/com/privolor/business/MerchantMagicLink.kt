@@ -11,4 +11,4 @@ data class MerchantMagicLink(
     val code: String,
     val pin: String,
     val autofilled: Boolean?
-) : SignupLoginVerificationResult()
+) : SignupLoginVerificationResult(0)

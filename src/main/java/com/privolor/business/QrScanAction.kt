@@ -2,7 +2,7 @@ package com.privolor.business
 
 import android.os.Parcelable
 
-import com.privolor.models.CurrencyAmount
+import com.tellenix.models.CurrencyAmount
 
 import kotlinx.parcelize.Parcelize
 

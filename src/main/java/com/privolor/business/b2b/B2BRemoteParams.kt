@@ -2,7 +2,7 @@ package com.privolor.business.b2b
 
 import android.os.Parcelable
 
-import com.privolor.models.CurrencyAmount
+import com.tellenix.models.CurrencyAmount
 
 /**
  * B2B view remote activity parameters.

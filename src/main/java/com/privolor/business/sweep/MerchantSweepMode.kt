@@ -1,7 +1,7 @@
 package com.privolor.business.sweep
 
 import android.os.Parcelable
-import com.privolor.models.CurrencyAmount
+import com.tellenix.models.CurrencyAmount
 import kotlinx.parcelize.Parcelize
 
 sealed interface MerchantSweepMode : Parcelable {
