@@ -75,7 +75,8 @@ final class Api {
                                 world.billInvoices(env.getArgument("billTypeId"), env.getArgument("partialFields")))))
                 .type("Mutation", type -> type
                         .dataFetcher("signup", anyone((env, s) -> obj("token", world.signup(env.getArgument("name"),
-                                env.getArgument("mobile"), env.getArgument("pin")), "partnerOrg", "SN_UBA")))
+                                env.getArgument("mobile"), env.getArgument("pin")), "partnerOrg",
+                                World.countryOf(env.getArgument("mobile")).partnerOrg())))
                         .dataFetcher("resendSMS", anyone((env, s) -> obj("token", world.resendSms(env.getArgument("tokenId")))))
                         .dataFetcher("requestRobocall", anyone((env, s) ->
                                 obj("robocallId", world.requestRobocall(env.getArgument("tokenId")))))

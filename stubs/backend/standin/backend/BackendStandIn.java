@@ -142,15 +142,18 @@ public final class BackendStandIn {
         }
     }
 
-    /** A wallet's document as the backend holds it: its status and the bytes of its file (null before they arrive). */
-    public record Document(String status, byte[] file) {
+    /**
+     * A wallet's document as the backend holds it: its status, the bytes of its file (null before they arrive) and
+     * the reference (e.g. a registration number) its fields come from.
+     */
+    public record Document(String status, byte[] file, String fieldOriginProviderReference) {
     }
 
     /** The document of this type (e.g. "WAVE_BUSINESS_CONTRACT") of the session's merchant wallet. */
     public Document document(String sId, String type) {
         synchronized (world) {
             Model.Doc doc = world.sessions.get(sId).user.merchant.wallet.documents.get(type);
-            return new Document(doc.status, doc.url == null ? null : tus.file(doc.url));
+            return new Document(doc.status, doc.url == null ? null : tus.file(doc.url), doc.fieldOriginProviderReference);
         }
     }
 

@@ -29,6 +29,9 @@ final class Model {
 
     /** Dialling prefix, currency and support line of a country the stand-in serves. */
     record CountryInfo(String iso2, String prefix, String currency, String supportNumber) {
+        String partnerOrg() {
+            return iso2.equals("SN") ? "SN_UBA" : null;
+        }
     }
 
     static final List<CountryInfo> COUNTRIES = List.of(
@@ -186,7 +189,7 @@ final class Model {
         }
 
         public String partnerOrg() {
-            return owner.country.iso2().equals("SN") ? "SN_UBA" : null;
+            return owner.country.partnerOrg();
         }
 
         public Money limitBalMin() {
@@ -328,6 +331,7 @@ final class Model {
         public final String walletId;
         String checksum;
         String contentType;
+        String fieldOriginProviderReference;
         List<Map<String, Object>> fields = List.of();
 
         Doc(String id, String type, String name, boolean required, String walletId) {

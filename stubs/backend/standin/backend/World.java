@@ -687,6 +687,7 @@ final class World {
                 t -> new Doc(id("D"), t, DOCUMENT_NAMES.getOrDefault(t, t), false, wallet.id));
         doc.checksum = ((String) input.get("checksum")).toLowerCase(Locale.ROOT);
         doc.contentType = (String) input.get("contentType");
+        doc.fieldOriginProviderReference = (String) input.get("fieldOriginProviderReference");
         List<Map<String, Object>> fields = new ArrayList<>();
         if (input.get("fields") != null) {
             for (Object field : (List<?>) input.get("fields")) {

@@ -71,9 +71,9 @@ fun startUpload(
     val liveWorkInfo = workManager.getWorkInfoByIdLiveData(uploadRequest.id)
     // observeForever has no lifecycle owner, so only reaching FAILED removes this observer.
     liveWorkInfo.observeForever(
-        object : Observer<WorkInfo> {
-            override fun onChanged(value: WorkInfo) {
-                if (value.state == WorkInfo.State.FAILED) {
+        object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                if (value != null && value.state == WorkInfo.State.FAILED) {
                     SentryExt.captureMessage(
                         message = "ID photo upload failed",
                         map = mapOf(

@@ -21,7 +21,8 @@ open class PayBillDialogViewModel(
     repo: Repository,
     params: PayBillDialogParams,
     assetLoader: AssetLoader,
-) : PayBillDialogViewModelBase(repo, params, assetLoader, supportsBillFavorites = true) {
+    supportsBillFavorites: Boolean = true,
+) : PayBillDialogViewModelBase(repo, params, assetLoader, supportsBillFavorites) {
 
     private val favorites = BillFavoritesSubviewModel(repo, billType, this)
     private val wCanSend by watch(canSend)

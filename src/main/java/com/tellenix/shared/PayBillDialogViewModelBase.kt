@@ -77,10 +77,11 @@ abstract class PayBillDialogViewModelBase(
 
     /**
      * Without a user choice, or when the chosen id matches no supported favorite, this falls back
-     * to the first supported favorite, or null when there are none.
+     * to the first supported favorite, or null when there are none or the dialog takes no favorites.
      */
-    private val selectedFavorite: LiveData<BillFavoriteFragment?> =
-            liveDataBy { userSelectedFavorite.observeNullable ?: supportedFavorites.o.firstOrNull() }
+    private val selectedFavorite: LiveData<BillFavoriteFragment?> = liveDataBy {
+        if (supportsBillFavorites) userSelectedFavorite.observeNullable ?: supportedFavorites.o.firstOrNull() else null
+    }
     private val wSelectedFavorite by watch(selectedFavorite)
 
     val fieldViewModels: LiveData<List<BillPayFieldViewModel<*>>> =

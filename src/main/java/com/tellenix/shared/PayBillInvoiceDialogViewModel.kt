@@ -13,13 +13,14 @@ import java.text.DateFormat
 
 /**
  * Pays a bill whose invoices the backend has looked up: the fields the user entered before the
- * lookup are filled in again, and the title lists the invoices found.
+ * lookup are filled in again (no favorite replaces the account looked up), and the title lists the
+ * invoices found.
  */
 class PayBillInvoiceDialogViewModel(
     repo: Repository,
     params: PayBillDialogParams,
     assetLoader: AssetLoader,
-) : PayBillDialogViewModel(repo, params, assetLoader) {
+) : PayBillDialogViewModel(repo, params, assetLoader, supportsBillFavorites = false) {
 
     private val invoices: LiveData<List<BillInvoiceListFragment.Bill>> =
         repo.observeImpl(params.invoiceList!!, BillInvoiceListFragment::class.java).map { it.fragment.bills }

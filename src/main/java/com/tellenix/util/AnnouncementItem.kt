@@ -34,8 +34,10 @@ class AnnouncementItem {
 			TODO("launch action")
 	}
 
+	/** Keeps the dismissed announcement's id in the announcements' local storage. */
 	fun dismiss() {
-		TODO("blacklist id in local storage")
+		LocalStorage.named(LocalStorage.Group.ANNOUNCEMENTS, WaveApp.instance()!!).edit()
+			.put(LocalStorage.Key.BoolKey(id), true).apply()
 	}
 
 }

@@ -9,10 +9,10 @@ class LiveDataFocusTracker(private val ld: MutableLiveData<Int>)
 
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
         // Emits the old view's id first, so observers see focus leave that view before the new one
-        // gains it.
-        if (ld.value != oldFocus?.id) {
-            ld.value = oldFocus?.id
+        // gains it. Focus on no view is View.NO_ID, which no field has.
+        if (ld.value != (oldFocus?.id ?: View.NO_ID)) {
+            ld.value = oldFocus?.id ?: View.NO_ID
         }
-        ld.value = newFocus?.id
+        ld.value = newFocus?.id ?: View.NO_ID
     }
 }

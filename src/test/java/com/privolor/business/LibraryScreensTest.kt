@@ -42,6 +42,7 @@ import com.tellenix.shared.ApplyForBusinessAccountThankYouActivity
 import com.tellenix.shared.PhotoActivity
 import com.tellenix.shared.RebalanceReceiptActivity
 import com.tellenix.util.Country
+import com.tellenix.util.LocalStorage
 import com.tellenix.util.LockManager
 import com.tellenix.util.LockScreenActivity
 import com.tellenix.util.LockScreenRepository
@@ -133,7 +134,9 @@ class LibraryScreensTest {
         run.find<Button>(R.id.next_button).performClick()
         run.waitFor<MerchantHomeActivity>()
         waitUntil { kycTier() == "KYC1Applied" }
-        assertTrue(run.backend.document(run.app.sessionId, "BIZ_REGISTRATION").status in listOf("UPLOADING", "REVIEWING"))
+        val document = run.backend.document(run.app.sessionId, "BIZ_REGISTRATION")
+        assertTrue(document.status in listOf("UPLOADING", "REVIEWING"))
+        assertEquals("SN-DKR-2024-B-1234", document.fieldOriginProviderReference)
     }
 
     /** The session user's KYC tier, as the stand-in answers it. */
@@ -287,7 +290,7 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun anAnnouncementsVoiceMessagePlaysToItsEnd() {
+    fun anAnnouncementsVoiceMessagePlaysToItsEndAndItsCloseIsKept() {
         val home = home()
         val voice = "${run.app.backendUrl}static/announcements/A1.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), ShadowMediaPlayer.MediaInfo(3000, 200))
@@ -300,5 +303,7 @@ class LibraryScreensTest {
         val progress = player.descendants().filterIsInstance<SeekBar>().single()
         waitUntil { progress.progress in 1..99 }
         waitUntil { progress.progress == 100 }
+        run.find<View>(R.id.close_button).performClick()
+        assertTrue("A1" in LocalStorage.named(LocalStorage.Group.ANNOUNCEMENTS, run.app))
     }
 }

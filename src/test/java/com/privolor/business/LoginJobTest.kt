@@ -21,8 +21,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
-    private val mobile = "+221771230001"
-
     @Test
     fun newMerchantSignsUpAndARestartGoesStraightHome() {
         val run = AppRun().start()
@@ -30,25 +28,17 @@ class LoginJobTest {
             run.waitFor<MerchantSignupLoginActivity>()
             assertTrue(run.find<CountryPhoneInputView>(R.id.country_phone_input).isShown)
             assertFalse(run.find<View>(R.id.next_button).isEnabled)
-            run.type("771230001")
-            run.tap(R.id.next_button)
-            run.waitFor<VerifyAuthCodeActivity>()
-            run.type(run.backend.lastSmsCode(mobile))
-            run.waitFor<MerchantEnterNameActivity>()
-            run.find<EditText>(R.id.txt_name).setText("Awa Diallo")
-            run.waitUntil { true }
-            run.tap(R.id.merchant_next_button)
-            run.waitFor<MerchantCreatePinActivity>()
-            run.type("2468")
-            run.waitUntil { run.current is MerchantCreatePinActivity && (run.current as MerchantCreatePinActivity).isConfirmStep() }
-            run.type("2468")
-            run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            run.waitFor<PhotoActivity>()
-            run.answerCamera()
-            run.waitFor<MerchantHomeActivity>(30_000)
+            run.signUp("771230001", "Awa Diallo", "2468")
             assertTrue(PinRepository(run.app).verifyPin("2468"))
             run.restart().waitFor<MerchantHomeActivity>()
+            // Logged out, another merchant signs up on the same phone with a photo of the same bytes.
+            run.find<View>(R.id.settings_button).performClick()
+            run.waitFor<SettingsActivity>()
+            run.tap("Log out")
+            run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            run.waitFor<MerchantSignupLoginActivity>()
+            run.signUp("771230003", "Moussa Ba", "1357")
         } finally {
             run.stop()
         }
@@ -73,6 +63,27 @@ class LoginJobTest {
         } finally {
             run.stop()
         }
+    }
+
+    /** From the login screen to home: number, SMS code, name, PIN twice, terms, registration photo. */
+    private fun AppRun.signUp(number: String, name: String, pin: String) {
+        type(number)
+        tap(R.id.next_button)
+        waitFor<VerifyAuthCodeActivity>()
+        type(backend.lastSmsCode("+221$number"))
+        waitFor<MerchantEnterNameActivity>()
+        find<EditText>(R.id.txt_name).setText(name)
+        waitUntil { true }
+        tap(R.id.merchant_next_button)
+        waitFor<MerchantCreatePinActivity>()
+        type(pin)
+        waitUntil { current is MerchantCreatePinActivity && (current as MerchantCreatePinActivity).isConfirmStep() }
+        type(pin)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor<PhotoActivity>()
+        answerCamera()
+        waitFor<MerchantHomeActivity>(30_000)
     }
 
     private fun MerchantCreatePinActivity.isConfirmStep() = typeSafeExtras.newPin != null
