@@ -45,8 +45,8 @@ class MerchantHomeJobTest {
         assertTrue("7.722F" in run.texts())
         assertTrue(run.texts().indexOf("1.200F") < run.texts().indexOf("1.100F"))
 
-        // The first page holds ten sales: the oldest comes with the next page, on scrolling.
-        scrollHistory(toEnd = true)
+        // The first page holds ten sales: the oldest comes with the next page, on scrolling (again once it is in).
+        run.waitUntil { scrollHistory(toEnd = true); run.shown("100F") != null }
         run.tap("100F")
         run.waitFor<MerchantReceiptActivity>()
         run.waitUntil { "Completed" in run.texts() }
