@@ -10,8 +10,9 @@ class LiveDataFocusTracker(private val ld: MutableLiveData<Int>)
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
         // Emits the old view's id first, so observers see focus leave that view before the new one
         // gains it. Focus on no view is View.NO_ID, which no field has.
-        if (ld.value != (oldFocus?.id ?: View.NO_ID)) {
-            ld.value = oldFocus?.id ?: View.NO_ID
+        val oldId = oldFocus?.id ?: View.NO_ID
+        if (ld.value != oldId) {
+            ld.value = oldId
         }
         ld.value = newFocus?.id ?: View.NO_ID
     }

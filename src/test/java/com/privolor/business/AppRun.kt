@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.tellenix.util.LocalStorage
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -154,6 +156,21 @@ class AppRun {
     }
 
     fun <V : View> find(id: Int): V = current.findViewById(id)
+
+    /** From home to settings, as the merchant opens them. */
+    fun openSettings() {
+        waitFor<MerchantHomeActivity>()
+        find<View>(R.id.settings_button).performClick()
+        waitFor<SettingsActivity>()
+    }
+
+    /** Settings' "Log out", confirmed; the app is back at login. */
+    fun logOut() {
+        tap("Log out")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor<MerchantSignupLoginActivity>()
+    }
 
     /** Writes a picture of the current screen. */
     fun screenshot(file: File) {

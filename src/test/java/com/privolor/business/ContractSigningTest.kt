@@ -28,9 +28,7 @@ class ContractSigningTest {
     fun merchantFillsAndSignsTheContractAndTheSignedPdfReachesTheBackend() {
         val run = AppRun().online().contractsFromStandIn().asMerchant().start()
         try {
-            run.waitFor<MerchantHomeActivity>()
-            run.find<View>(R.id.settings_button).performClick()
-            run.waitFor<SettingsActivity>()
+            run.openSettings()
             run.tap(run.app.getString(R.string.documents_title))
             run.waitFor<MerchantDocumentsActivity>()
             run.waitUntil { "Merchant contract" in run.texts() }

@@ -34,9 +34,7 @@ class DocumentsUploadTest {
     fun merchantPhotographsARequiredDocumentAndSeesItGoToReview() {
         val run = AppRun().online().asMerchant().start()
         try {
-            run.waitFor<MerchantHomeActivity>()
-            run.find<View>(R.id.settings_button).performClick()
-            run.waitFor<SettingsActivity>()
+            run.openSettings()
             run.tap(run.app.getString(R.string.documents_title))
             run.waitFor<MerchantDocumentsActivity>()
             run.waitUntil { "Business registration" in run.texts() }

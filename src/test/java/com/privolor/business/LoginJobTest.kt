@@ -32,12 +32,8 @@ class LoginJobTest {
             assertTrue(PinRepository(run.app).verifyPin("2468"))
             run.restart().waitFor<MerchantHomeActivity>()
             // Logged out, another merchant signs up on the same phone with a photo of the same bytes.
-            run.find<View>(R.id.settings_button).performClick()
-            run.waitFor<SettingsActivity>()
-            run.tap("Log out")
-            run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            run.waitFor<MerchantSignupLoginActivity>()
+            run.openSettings()
+            run.logOut()
             run.signUp("771230003", "Moussa Ba", "1357")
         } finally {
             run.stop()

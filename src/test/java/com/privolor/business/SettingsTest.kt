@@ -2,8 +2,6 @@ package com.privolor.business
 
 import android.content.Context
 import android.hardware.camera2.CameraManager
-import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.tellenix.util.COTEDIVOIRE
 import com.tellenix.util.LocalStorage
 import org.junit.Assert.assertEquals
@@ -15,16 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private fun AppRun.openSettings() {
-        waitFor<MerchantHomeActivity>()
-        find<View>(R.id.settings_button).performClick()
-        waitFor<SettingsActivity>()
-    }
-
     @Test
     fun settingsShowTheMerchantAndEachEntryOpensItsScreen() {
         val run = AppRun().asMerchant(mobile = "+221770000001").start()
@@ -54,10 +45,7 @@ class SettingsTest {
             val sessionId = run.app.sessionId
             run.app.changeCountryByIso2(COTEDIVOIRE.iso2) // as chosen at login
             run.openSettings()
-            run.tap("Log out")
-            run.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            run.waitFor<MerchantSignupLoginActivity>()
+            run.logOut()
             assertNull(run.app.sessionId)
             assertEquals(COTEDIVOIRE.iso2, run.app.country.iso2) // the country outlives the session
             // A restart, even with the old session put back, shows login: the backend has ended it too.

@@ -37,8 +37,7 @@ class WithdrawTest {
         run.backend.sell(run.app.sessionId!!, run.backend.customers().first().qrUrl, "CFA 10000")
         run.start().waitFor<MerchantHomeActivity>()
         run.waitUntil { "9.900F" in run.texts() }
-        run.find<View>(R.id.settings_button).performClick()
-        run.waitFor<SettingsActivity>()
+        run.openSettings()
         run.tap(run.app.getString(R.string.withdraw))
         run.waitFor<MerchantWithdrawActivity>()
     }
