@@ -161,29 +161,29 @@ public final class MerchantDocumentEntryFragmentImpl_ResponseAdapter$MerchantDoc
         writer.name("type");
         // This writes the raw string form, which is the same form read passes to
         // IdPhotoTypeParser.
-        writer.value(fragment.type.getRawValue());
+        writer.value(fragment.getType().getRawValue());
         writer.name("name");
-        Adapters.StringAdapter.toJson(writer, adapters, fragment.name);
+        Adapters.StringAdapter.toJson(writer, adapters, fragment.getName());
         writer.name("isRequired");
-        Adapters.NullableBooleanAdapter.toJson(writer, adapters, fragment.isRequired);
+        Adapters.NullableBooleanAdapter.toJson(writer, adapters, fragment.isRequired());
         writer.name("url");
-        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.url);
+        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.getUrl());
         writer.name("photosUrls");
-        Adapters._nullable(Adapters._list(Adapters.StringAdapter)).toJson(writer, adapters, fragment.photosUrls);
+        Adapters._nullable(Adapters._list(Adapters.StringAdapter)).toJson(writer, adapters, fragment.getPhotosUrls());
         writer.name("isOutstanding");
-        FragmentUtil.writeRequired(fragment.isOutstanding, Adapters.BooleanAdapter, writer, adapters, "status");
-        Adapters._nullable(EnumAdapters.ID_PHOTO_STATUS).toJson(writer, adapters, fragment.status);
+        FragmentUtil.writeRequired(fragment.isOutstanding(), Adapters.BooleanAdapter, writer, adapters, "status");
+        Adapters._nullable(EnumAdapters.ID_PHOTO_STATUS).toJson(writer, adapters, fragment.getStatus());
         writer.name("rejectionReason");
-        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.rejectionReason);
+        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.getRejectionReason());
         writer.name("walletId");
-        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.walletId);
+        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.getWalletId());
         writer.name("mimetype");
-        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.mimetype);
+        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.getMimetype());
         writer.name("isPortrait");
-        Adapters.NullableBooleanAdapter.toJson(writer, adapters, fragment.isPortrait);
+        Adapters.NullableBooleanAdapter.toJson(writer, adapters, fragment.isPortrait());
         writer.name("isMultipage");
-        Adapters.NullableBooleanAdapter.toJson(writer, adapters, fragment.isMultipage);
+        Adapters.NullableBooleanAdapter.toJson(writer, adapters, fragment.isMultipage());
         writer.name("captureMethod");
-        Adapters._nullable(Adapters._obj(CaptureMethodAdapter.INSTANCE, true)).toJson(writer, adapters, fragment.captureMethod);
+        Adapters._nullable(Adapters._obj(CaptureMethodAdapter.INSTANCE, true)).toJson(writer, adapters, fragment.getCaptureMethod());
     }
 }

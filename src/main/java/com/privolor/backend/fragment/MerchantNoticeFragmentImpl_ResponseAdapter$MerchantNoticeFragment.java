@@ -101,15 +101,15 @@ public final class MerchantNoticeFragmentImpl_ResponseAdapter$MerchantNoticeFrag
 
     public static void write(JsonWriter writer, CustomScalarAdapters adapters, MerchantNoticeFragment fragment) {
         writer.name("actionText");
-        Adapters.StringAdapter.toJson(writer, adapters, fragment.actionText);
+        Adapters.StringAdapter.toJson(writer, adapters, fragment.getActionText());
         writer.name("description");
-        Adapters.StringAdapter.toJson(writer, adapters, fragment.description);
+        Adapters.StringAdapter.toJson(writer, adapters, fragment.getDescription());
         writer.name("dismissible");
-        FragmentUtil.writeRequired(fragment.dismissible, Adapters.BooleanAdapter, writer, adapters, "title");
-        Adapters.StringAdapter.toJson(writer, adapters, fragment.title);
+        FragmentUtil.writeRequired(fragment.getDismissible(), Adapters.BooleanAdapter, writer, adapters, "title");
+        Adapters.StringAdapter.toJson(writer, adapters, fragment.getTitle());
         writer.name("displayScreens");
-        Adapters._list(EnumAdapters.DISPLAY_SCREEN).toJson(writer, adapters, fragment.displayScreens);
+        Adapters._list(EnumAdapters.DISPLAY_SCREEN).toJson(writer, adapters, fragment.getDisplayScreens());
         writer.name("actionUri");
-        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.actionUri);
+        Adapters.NullableStringAdapter.toJson(writer, adapters, fragment.getActionUri());
     }
 }
