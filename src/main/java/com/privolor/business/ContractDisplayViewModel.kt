@@ -93,9 +93,11 @@ class ContractDisplayViewModel(val repo: Repository, val params: ContractDisplay
                 // The renderer shows the copy returned by fillPdfAndSave, with the field values
                 // already filled in, opened read-only.
                 val descriptor = ParcelFileDescriptor.open(pdfSigner.fillPdfAndSave(file, fieldMap), ParcelFileDescriptor.MODE_READ_ONLY)
-                _renderer.postValue(PdfRenderer(descriptor))
+                val previous = _renderer.value
+                _renderer.value = PdfRenderer(descriptor)
+                previous?.close()
             }
-            // Signing is enabled only after the renderer was posted without an exception, so a
+            // Signing is enabled only after the renderer was set without an exception, so a
             // failed load leaves it disabled.
             _isSignEnabled.postValue(true)
         } catch (e: Exception) {
@@ -106,6 +108,11 @@ class ContractDisplayViewModel(val repo: Repository, val params: ContractDisplay
             Monitor.captureException(e)
             actions.whenVisible().showDialog(WaveApp.trans(R.string.unknown_error_title), message)
         }
+    }
+
+    override fun onCleared() {
+        _renderer.value?.close()
+        super.onCleared()
     }
 
     fun onReturnClicked() = actions.launchFlow {
@@ -122,7 +129,7 @@ class ContractDisplayViewModel(val repo: Repository, val params: ContractDisplay
             UNIT(),
             ContractSignatureResult::class.java
         )
-        withLoading(_loading) {
+        val uploaded = withLoading(_loading) {
             try {
                 // The file comes from fileObserver, and the signature image comes from the local
                 // path returned by ContractSignatureActivity.
@@ -135,6 +142,7 @@ class ContractDisplayViewModel(val repo: Repository, val params: ContractDisplay
                     Source.MERCHANT.name,
                     fields = mapFieldsToInput()
                 )
+                true
             } catch (e: Exception) {
                 val message = "Error signing and uploading PDF"
                 if (Log.isLoggable("ContractDisplay", Log.ERROR)) {
@@ -142,9 +150,12 @@ class ContractDisplayViewModel(val repo: Repository, val params: ContractDisplay
                 }
                 Monitor.captureException(e)
                 actions.whenVisible().showDialog(WaveApp.trans(R.string.unknown_error_title), message)
+                false
             }
         }
-        actions.whenVisible().launch(MerchantDocumentsActivity::class.java, MerchantDocumentsParams(params.handle))
-        actions.whenVisible().returnResult(UNIT.it)
+        if (uploaded) {
+            actions.whenVisible().launch(MerchantDocumentsActivity::class.java, MerchantDocumentsParams(params.handle))
+            actions.whenVisible().returnResult(UNIT.it)
+        }
     }
 }
