@@ -46,7 +46,7 @@ class ContractSignatureActivity : TypedWaveActivity<UNIT, ContractSignatureResul
         // createTempFile inserts a unique part into the name, so each signing writes a new file.
         val file = File.createTempFile(
             "signature",
-            ".bmp",
+            ".png",
             storageDir
         )
         FileOutputStream(file).use {
