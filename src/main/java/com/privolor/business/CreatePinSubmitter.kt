@@ -56,7 +56,10 @@ object CreatePinSubmitter {
                                 Input.optional(newPin),
                             ),
                         )
-                    }.also { vm.pinRepository.setPin(newPin) }
+                    }.also {
+                        it.data.verifySMS.or(err)
+                        vm.pinRepository.setPin(newPin)
+                    }
                 } else {
                     // A mismatch shows an error and returns cancelled, so no request is sent.
                     vm.actions.whenVisible().apply {
