@@ -48,6 +48,7 @@ class MerchantScanQrActivity : TypedWaveActivity<MerchantScanQrParams, UNIT>() {
                     this@MerchantScanQrActivity,
                     Settings.System.DEFAULT_NOTIFICATION_URI
                 )
+                mediaPlayer.setOnCompletionListener { it.release() }
                 mediaPlayer.start()
             } catch (e: Exception) {
                 if (Log.isLoggable("Backend", Log.INFO)) {
