@@ -91,7 +91,7 @@ class MerchantVerifyChargeViewModel(
             } catch (e: BackendError) {
                 return@launchFlow handleUserError(e)
             } catch (e: Throwable) {
-                return@launchFlow
+                return@launchFlow handleUserError(WaveApp.trans(R.string.unknown_error_message))
             }
         // A response without a payment id is treated as a failure: it is logged at INFO level and
         // the user sees a generic error instead of success.
