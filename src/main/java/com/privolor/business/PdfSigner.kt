@@ -32,14 +32,17 @@ class PdfSigner {
 
     fun fillPdfAndSave(pdfFile: File, fieldMap: Map<String, String?>): File {
         val document = PDDocument.load(pdfFile)
-        val pdfForm = document.documentCatalog.acroForm
-        setPdfFields(pdfForm, fieldMap)
-        // Must run before flatten(). Flattening removes the form fields, so the signature field
-        // could not be found afterwards.
-        saveSignatureBoxData(document, pdfForm)
-        pdfForm.flatten()
-        document.save(pdfFile)
-        document.close()
+        try {
+            val pdfForm = document.documentCatalog.acroForm
+            setPdfFields(pdfForm, fieldMap)
+            // Must run before flatten(). Flattening removes the form fields, so the signature field
+            // could not be found afterwards.
+            saveSignatureBoxData(document, pdfForm)
+            pdfForm.flatten()
+            document.save(pdfFile)
+        } finally {
+            document.close()
+        }
         return pdfFile
     }
 
@@ -58,7 +61,7 @@ class PdfSigner {
     fun signPdfAndSave(pdfFile: File, signatureFile: File): File {
         val document = PDDocument.load(pdfFile)
         val pdfForm = document.documentCatalog.acroForm
-        addSignature(document, FileInputStream(signatureFile))
+        FileInputStream(signatureFile).use { addSignature(document, it) }
         pdfForm.flatten()
         document.save(pdfFile)
         document.close()
@@ -84,7 +87,7 @@ class PdfSigner {
         pdSignature.signDate = Calendar.getInstance()
         val options = SignatureOptions()
         options.setVisualSignature(template)
-        options.page = signatureBoxPage
+        options.page = signatureBoxPage - 1
         document.addSignature(pdSignature, null, options)
     }
 
@@ -121,8 +124,8 @@ class PdfSigner {
         val cosArr = field.cosObject.getCOSArray(COSName.RECT)
         val pdRect = PDRectangle(cosArr)
         if (field.widgets.size > 0) {
-            val mediaBox = (field.widgets[0] as PDAnnotationWidget).page.mediaBox
-            return Pair(pdRect.lowerLeftX, mediaBox.height - pdRect.upperRightY)
+            val mediaBox = (field.widgets[0] as PDAnnotationWidget).page?.mediaBox
+            if (mediaBox != null) return Pair(pdRect.lowerLeftX, mediaBox.height - pdRect.upperRightY)
         }
         return Pair(-1f, -1f)
     }

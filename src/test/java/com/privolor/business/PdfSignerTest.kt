@@ -1,10 +1,14 @@
 package com.privolor.business
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
 import java.io.File
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -12,9 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.backend.Contracts
 
-/** What the contract job (ContractSigningTest) does not reach: a form the signer refuses. */
+/**
+ * What the contract job (ContractSigningTest) does not reach: a form the signer refuses, and a
+ * signature box on a page other than the last.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfSignerTest {
@@ -42,5 +50,24 @@ class PdfSignerTest {
             document.save(pdf)
         }
         assertThrows(Error::class.java) { PdfSigner().fillPdfAndSave(pdf, fields) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signsOnThePageThatHoldsTheSignatureBox() {
+        PDDocument.load(pdf).use { document ->
+            document.addPage(PDPage())
+            document.save(pdf)
+        }
+        val signature = File.createTempFile("signature", ".png")
+        val bitmap = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        signature.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val signer = PdfSigner()
+        signer.signPdfAndSave(signer.fillPdfAndSave(pdf, fields), signature)
+        PDDocument.load(pdf).use { document ->
+            // Flattening draws each filled field and the signature as a form on its page.
+            assertEquals(listOf(fields.size + 1, 0), document.pages.map { it.resources?.xObjectNames?.count() ?: 0 })
+        }
     }
 }
