@@ -1,8 +1,8 @@
 package com.privolor.business
 
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -27,17 +27,12 @@ class ShowPdfActivity: TypedWaveActivity<ShowPdfParams, UNIT>() {
             share.type = "application/pdf"
             share.putExtra(Intent.EXTRA_STREAM, uri)
             share.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+            // The chooser target is not known in advance, so the grant travels with the intent
+            // and only the app the user picks gets read and write access to the URI.
+            share.clipData = ClipData.newRawUri("", uri)
+            share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val chooser = Intent.createChooser(share, null)
 
-            // The chooser target is not known in advance, so every app that can take the send
-            // intent gets read and write access to the URI.
-            val resInfoList = packageManager.queryIntentActivities(share,
-                    PackageManager.MATCH_DEFAULT_ONLY)
-            for (resolveInfo in resInfoList) {
-                val packageName = resolveInfo.activityInfo.packageName
-                grantUriPermission(packageName, uri,
-                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
             startActivity(chooser)
         }
 
