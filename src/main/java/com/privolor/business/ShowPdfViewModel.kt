@@ -50,15 +50,21 @@ class ShowPdfViewModel(private val repo: Repository, private val params: ShowPdf
   val renderer = _renderer.readOnly()
 
   /**
-   * Sets pdfFile before posting the renderer so sharing uses the file on screen. postValue allows
-   * calling off the main thread; if several renderers are posted quickly, only the latest is
-   * delivered.
+   * Sets pdfFile before the renderer so sharing uses the file on screen. The observer runs on the
+   * main thread, so the renderer it replaces is closed only once the pages show the new one.
    */
   val fileObserver = Observer<File> {
     pdfFile = it
     val pfd = ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY)
     val pdfRenderer = PdfRenderer(pfd)
-    _renderer.postValue(pdfRenderer)
+    val previous = _renderer.value
+    _renderer.value = pdfRenderer
+    previous?.close()
+  }
+
+  override fun onCleared() {
+    _renderer.value?.close()
+    super.onCleared()
   }
 
   fun handleShare() = launchFlow(actions) {
