@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 class MerchantFlyerView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = android.R.attr.editTextStyle
+        defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
     private val attrArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MerchantFlyerView)
@@ -25,6 +25,10 @@ class MerchantFlyerView @JvmOverloads constructor(
             // Redraw so the flyer renders with the new content.
             invalidate()
         }
+
+    init {
+        attrArray.recycle()
+    }
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
