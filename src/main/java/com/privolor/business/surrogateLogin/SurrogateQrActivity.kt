@@ -108,4 +108,14 @@ class SurrogateQrActivity : BaseActivity() {
             showCameraHint(this@SurrogateQrActivity)
         }
     }
+
+    override fun onPause() {
+        super.onPause()
+        captureManager.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        captureManager.onDestroy()
+    }
 }
