@@ -215,7 +215,7 @@ public final class CollapsibleToolbar extends a_2 {
                     if (endByStart.get(start) == end) {
                         Log.e(tag, "CHECK: two transitions with the same start and end " + startSetName + "->" + endSetName);
                     }
-                    if (startByEnd.get(end) == start) {
+                    if (endByStart.get(end) == start) {
                         Log.e(tag, "CHECK: you can't have reverse transitions" + startSetName + "->" + endSetName);
                     }
                     endByStart.put(start, end);
