@@ -143,6 +143,7 @@ public class KeypadView extends LinearLayout implements View.OnClickListener, Vi
 						performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
 					}
 					break;
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 					animatePress(view, false, 50L);
 					if (view.getId() == R.id.right_aux) {
