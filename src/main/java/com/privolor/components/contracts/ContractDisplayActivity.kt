@@ -28,8 +28,8 @@ class ContractDisplayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Block screenshots and screen capture while the debug mode setting is on
-        if (AppSettings.get(this).debugMode) {
+        // Block screenshots and screen capture unless the debug mode setting is on
+        if (!AppSettings.get(this).debugMode) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         // When getComponent() returns null, none of this block runs, so no layout is set and no
