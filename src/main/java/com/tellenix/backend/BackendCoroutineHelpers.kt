@@ -116,7 +116,7 @@ fun getMaintenanceTitleAndMessage(error: BackendMaintenanceError): Pair<String, 
         val language = Locale.getDefault().language
         val jsonArray = (JSONObject(error.responseBody ?: return titleAndMessage).get("errors") as? JSONArray) ?: return titleAndMessage
         val jsonObject = (jsonArray.get(0) as? JSONObject) ?: return titleAndMessage
-        val maintenanceInfo = jsonObject.get("maintenance-info") as JSONObject
+        val maintenanceInfo = (jsonObject.get("maintenance-info") as? JSONObject) ?: return titleAndMessage
 
         val info = if (maintenanceInfo.has(language)) {
             // Re-parsed from its string form so that info is always a fresh JSONObject.
