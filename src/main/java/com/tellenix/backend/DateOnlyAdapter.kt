@@ -11,10 +11,10 @@ object DateOnlyAdapter : CustomTypeAdapter<Date> {
     @SuppressLint("SimpleDateFormat")
     private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd")
 
-    override fun encode(value: Date) = CustomTypeValue.GraphQLString(serverDateFormat.format(value))
+    override fun encode(value: Date) = synchronized(serverDateFormat) { CustomTypeValue.GraphQLString(serverDateFormat.format(value)) }
 
     /**
      * A malformed string throws ParseException.
      */
-    override fun decode(value: CustomTypeValue<*>) = serverDateFormat.parse(value.value.toString())
+    override fun decode(value: CustomTypeValue<*>) = synchronized(serverDateFormat) { serverDateFormat.parse(value.value.toString()) }
 }
