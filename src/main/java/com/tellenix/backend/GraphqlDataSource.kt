@@ -160,7 +160,7 @@ class GraphqlDataSource<PageNode>(
             try {
                 val cachedResults = delegate.getPage(params.first, params.second, Repository.Fetcher.CACHE_ONLY)
                 if (cachedResults != results) {
-                    cache.write(initialQuery, cachedResults)
+                    cache.write(params, cachedResults)
                     invalidate()
                 }
             } catch (e: BackendError) {
@@ -173,7 +173,7 @@ class GraphqlDataSource<PageNode>(
         // A change in the page drops this source through invalidate(). Its replacement then reads
         // the written result from the shared cache.
         if (results != latest) {
-            cache.write(initialQuery, latest)
+            cache.write(params, latest)
             invalidate()
         }
     }
@@ -204,13 +204,13 @@ class GraphqlDataSource<PageNode>(
         private val cachedQueries = mutableMapOf<Pair<Int, String?>, Result>()
 
         fun write(params: Pair<Int, String?>, result: Result) {
-            cachedQueries[params] = result
+            synchronized(cachedQueries) { cachedQueries[params] = result }
         }
 
         fun readAndRemove(params: Pair<Int, String?>): Result? {
             // Entries are one-shot: a read removes them, so the next load of the same key goes
             // back to the delegate.
-            return cachedQueries.remove(params)
+            return synchronized(cachedQueries) { cachedQueries.remove(params) }
         }
     }
 

@@ -19,10 +19,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HistoryPagingTest {
 
-    /** Entries 1..n, n the newest; a page is the newest entries before the cursor, oldest first. */
+    /**
+     * Entries 1..n, n the newest; a page is the newest entries before the cursor, oldest first.
+     * Once [network] is set, the network answers it while the cache keeps [entries].
+     */
     private class History(var entries: List<Int>) : PagedQueryDelegate<List<Int>> {
         val cursors = mutableListOf<String?>()
         var failNext = false
+        var network: List<Int>? = null
 
         override suspend fun getPage(pageSize: Int, cursor: String?, fetcher: Repository.Fetcher): List<Int> {
             cursors += cursor
@@ -30,7 +34,8 @@ class HistoryPagingTest {
                 failNext = false
                 throw BackendNetworkError(Exception("offline"))
             }
-            return entries.filter { cursor == null || it < cursor.toInt() }.takeLast(pageSize)
+            val answered = network.takeIf { fetcher == Repository.Fetcher.NETWORK_ONLY } ?: entries
+            return answered.filter { cursor == null || it < cursor.toInt() }.takeLast(pageSize)
         }
 
         override fun getItems(page: List<Int>) = page.map { Item(it.toString(), 0, it) }
@@ -39,8 +44,8 @@ class HistoryPagingTest {
     private val state = MutableLiveData(LoadingState.NEW)
     private var list: PagedList<Item>? = null
 
-    private fun open(history: History) =
-        history.livePagedListFromQuery(FakeRepository(), 10, 10, state, GraphqlDataSource.FetchingPolicy.NETWORK_FIRST)
+    private fun open(history: History, policy: GraphqlDataSource.FetchingPolicy = GraphqlDataSource.FetchingPolicy.NETWORK_FIRST) =
+        history.livePagedListFromQuery(FakeRepository(), 10, 10, state, policy)
             .observeForever { list = it }
 
     private fun shown() = list!!.snapshot().map { it.model }
@@ -70,5 +75,18 @@ class HistoryPagingTest {
         // The failed page was asked again; the new list's first page is the one refresh fetched.
         waitUntil { history.cursors.size == 4 }
         assertEquals(mapOf(null to 2, "11" to 2), history.cursors.groupingBy { it }.eachCount())
+    }
+
+    @Test
+    fun anOlderPageFoundStaleInTheBackgroundDoesNotBecomeTheFirstPage() {
+        val history = History((1..20).toList())
+        open(history, GraphqlDataSource.FetchingPolicy.CACHE_AND_NETWORK)
+        waitUntil { list?.size == 10 }
+        val first = list
+
+        history.network = (1..20).map { if (it == 5) -5 else it }
+        list!!.loadAround(9)
+        waitUntil { list !== first && list!!.size > 0 }
+        assertEquals((20 downTo 11).toList(), shown())
     }
 }
