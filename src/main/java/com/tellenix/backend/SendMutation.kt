@@ -36,11 +36,14 @@ class SendMutation(
         // These keys must match the variable names declared in QUERY_DOCUMENT. pin is an Input, so
         // it can be left absent as well as sent as null, which fits the optional String declared
         // for $pin.
-        override fun valueMap(): Map<String, Any> {
-            return mapOf(
-		        "transfer" to transfer,
-                "pin" to pin
+        override fun valueMap(): Map<String, Any?> {
+            val map = mutableMapOf<String, Any?>(
+		        "transfer" to transfer
             )
+            if (pin.defined) {
+                map["pin"] = pin.value
+            }
+            return map
         }
 
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
