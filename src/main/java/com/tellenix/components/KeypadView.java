@@ -216,6 +216,7 @@ public class KeypadView extends LinearLayout implements View.OnClickListener, Vi
 
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         animateTouching(view, false);
 
         if (view.getId() == R.id.right_aux) {
