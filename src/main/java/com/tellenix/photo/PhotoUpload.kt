@@ -55,6 +55,7 @@ fun startUpload(
         .addTag("sha256:$fileHash")
         .addTag("type:${type.rawValue}")
         .addTag("wallet_id:$walletId")
+        .addTag("owner:PhotoUpload")
         .setInputData(data)
         .setConstraints(constraints)
         .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)
@@ -69,7 +70,7 @@ fun startUpload(
         )
         .enqueue()
     val liveWorkInfo = workManager.getWorkInfoByIdLiveData(uploadRequest.id)
-    // observeForever has no lifecycle owner, so only reaching FAILED removes this observer.
+    // observeForever has no lifecycle owner, so reaching a finished state removes this observer.
     liveWorkInfo.observeForever(
         object : Observer<WorkInfo?> {
             override fun onChanged(value: WorkInfo?) {
@@ -80,6 +81,8 @@ fun startUpload(
                             "fileHash" to fileHash,
                         )
                     )
+                }
+                if (value != null && value.state.isFinished) {
                     liveWorkInfo.removeObserver(this)
                 }
             }
