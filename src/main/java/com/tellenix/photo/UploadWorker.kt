@@ -55,6 +55,8 @@ class UploadWorker(context: Context, params: WorkerParameters) : Worker(context,
         } catch (e: IOException) {
             Log.w(TAG, "Upload interrupted", e)
             Result.retry()
+        } finally {
+            runCatching { upload.inputStream?.close() }
         }
     }
 
