@@ -108,6 +108,7 @@ public class AlignedZipGenerator implements FileReceiver {
                 mOut.write(mDeflateBuffer, 0, compressedLength);
                 mCompressedSize += compressedLength;
             }
+            mDeflater.end();
         }
 
         // The cast keeps the 32-bit CRC bit pattern for the 4-byte field.
