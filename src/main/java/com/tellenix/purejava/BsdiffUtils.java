@@ -1,5 +1,6 @@
 package com.tellenix.purejava;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -59,6 +60,9 @@ public class BsdiffUtils {
             diffIn = factory.createCompressorInputStream(rawIn2);
             extraIn = factory.createCompressorInputStream(rawIn3);
         } catch (CompressorException e) {
+            rawIn.close();
+            rawIn2.close();
+            rawIn3.close();
             throw new IOException("Invalid compressed data");
         }
 
@@ -66,48 +70,65 @@ public class BsdiffUtils {
         byte[] diffBuffer = new byte[8192];
 
         int read = 0;
-        // Each control triple gives bytes to add from diff, bytes to copy from extra, and a
-        // relative seek in the old file; stops once newSize bytes are produced.
-        while (read < newSize) {
-            ((Buffer) buf).rewind();
-            ctrlIn.read(buf.array());
-            long diffBytes = buf.getLong();
-            long extraBytes = buf.getLong();
-            long oldSeek = buf.getLong();
+        try {
+            // Each control triple gives bytes to add from diff, bytes to copy from extra, and a
+            // relative seek in the old file; stops once newSize bytes are produced.
+            while (read < newSize) {
+                ((Buffer) buf).rewind();
+                readFully(ctrlIn, buf.array(), 0, buf.array().length);
+                long diffBytes = buf.getLong();
+                long extraBytes = buf.getLong();
+                long oldSeek = buf.getLong();
 
-            // The seek offset is stored as sign and magnitude
-            if ((oldSeek & 0x8000000000000000L) != 0) {
-                oldSeek = -(oldSeek & 0x7fffffffffffffffL);
-            }
-
-            // Patch bytes
-            while (diffBytes > 0) {
-                int copy = (int) Math.min(diffBytes, buffer.length);
-                oldIn.read(buffer, 0, copy);
-                diffIn.read(diffBuffer, 0, copy);
-                for (int i = 0; i < copy; i++) {
-                    // Byte addition wraps modulo 256, matching how the diff was built.
-                    buffer[i] += diffBuffer[i];
+                // The seek offset is stored as sign and magnitude
+                if ((oldSeek & 0x8000000000000000L) != 0) {
+                    oldSeek = -(oldSeek & 0x7fffffffffffffffL);
                 }
-                out.write(buffer, 0, copy);
-                read += copy;
-                diffBytes -= copy;
+
+                // Patch bytes
+                while (diffBytes > 0) {
+                    int copy = (int) Math.min(diffBytes, buffer.length);
+                    oldIn.read(buffer, 0, copy);
+                    readFully(diffIn, diffBuffer, 0, copy);
+                    for (int i = 0; i < copy; i++) {
+                        // Byte addition wraps modulo 256, matching how the diff was built.
+                        buffer[i] += diffBuffer[i];
+                    }
+                    out.write(buffer, 0, copy);
+                    read += copy;
+                    diffBytes -= copy;
+                }
+
+                // Copy extra bytes
+                while (extraBytes > 0) {
+                    int copy = (int) Math.min(extraBytes, buffer.length);
+                    readFully(extraIn, buffer, 0, copy);
+                    out.write(buffer, 0, copy);
+                    read += copy;
+                    extraBytes -= copy;
+                }
+
+                // The seek is relative to the old position after the diff bytes were consumed.
+                oldIn.seek(oldIn.tell() + oldSeek);
             }
 
-            // Copy extra bytes
-            while (extraBytes > 0) {
-                int copy = (int) Math.min(extraBytes, buffer.length);
-                extraIn.read(buffer, 0, copy);
-                out.write(buffer, 0, copy);
-                read += copy;
-                extraBytes -= copy;
-            }
-
-            // The seek is relative to the old position after the diff bytes were consumed.
-            oldIn.seek(oldIn.tell() + oldSeek);
+            out.close();
+        } finally {
+            ctrlIn.close();
+            diffIn.close();
+            extraIn.close();
         }
+    }
 
-        out.close();
+    private static void readFully(InputStream in, byte[] b, int off, int len) throws IOException {
+        while (len > 0) {
+            int n = in.read(b, off, len);
+            if (n < 0) {
+                throw new EOFException("Unexpected end of compressed data");
+            }
+            off += n;
+            len -= n;
+        }
     }
 
     public static void apkPatch(final File oldApk, final File patch, File newApk) throws IOException {
@@ -122,8 +143,12 @@ public class BsdiffUtils {
         }
 
         // Patched dtar bytes are unpacked straight into an aligned zip at newApk.
-        patch(new FileSeekableInputStream(tmpdtar), new FileInputStreamOpener(patch),
-                new DtarExtractorOutputStream(new AlignedZipGenerator(new FileSeekableOutputStream(newApk))));
+        try {
+            patch(new FileSeekableInputStream(tmpdtar), new FileInputStreamOpener(patch),
+                    new DtarExtractorOutputStream(new AlignedZipGenerator(new FileSeekableOutputStream(newApk))));
+        } finally {
+            tmpdtar.delete();
+        }
     }
 
     private static ByteBuffer newByteBuffer(int capacity) {
