@@ -9,9 +9,15 @@ public class CopyPatcher implements Patcher {
     @Override
     public void patch(File oldFile, File patch, File newFile) throws IOException {
         FileInputStream in = new FileInputStream(patch);
-        FileOutputStream out = new FileOutputStream(newFile);
-        StreamUtils.copyAll(in, out);
-        out.close();
-        in.close();
+        try {
+            FileOutputStream out = new FileOutputStream(newFile);
+            try {
+                StreamUtils.copyAll(in, out);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 }
