@@ -91,6 +91,7 @@ public class DtarExtractorOutputStream extends AbstractOutputStream {
     @Override
     public void close() throws IOException {
         if (mState != STATE_NAME_LENGTH || mFieldFilled != 0) {
+            mReceiver.close();
             throw new IOException("Truncated dtar stream");
         }
         mReceiver.close();
