@@ -112,9 +112,9 @@ public class SortedZipExtractor {
     private void inflate(SeekableInputStream in, OutputStream out) throws IOException {
         final long startPos = in.tell();
 
+        // Zip entries hold raw deflate data with no zlib header or trailer.
+        final Inflater inf = new Inflater(true); // no wrap
         try {
-            // Zip entries hold raw deflate data with no zlib header or trailer.
-            final Inflater inf = new Inflater(true); // no wrap
             while (!inf.finished()) {
                 int n;
                 // End of input before the inflater finishes means the entry was cut short.
@@ -135,6 +135,8 @@ public class SortedZipExtractor {
             in.seek(startPos + inf.getBytesRead());
         } catch (DataFormatException e) {
            throw new IOException("Invalid compressed data");
+        } finally {
+            inf.end();
         }
     }
 
