@@ -68,14 +68,14 @@ fun TextView.setHtml(value: String?) {
 fun TextView.setHtml(value: Int) {
     // Reads the whole raw resource as UTF-8 text, which is Kotlin's default charset for
     // bufferedReader.
-    val text = context.resources.openRawResource(value).bufferedReader().readText()
+    val text = context.resources.openRawResource(value).bufferedReader().use { it.readText() }
     setHtml(text)
 }
 
 fun WebView.setHtml(value: Int?) {
     value?.also {
         val data = context.resources.openRawResource(it)
-            .bufferedReader().readText()
+            .bufferedReader().use { reader -> reader.readText() }
         loadDataWithBaseURL(
             null,
             data,
