@@ -16,7 +16,7 @@ import java.util.Locale
  * renderer and publishes both the text and its E.164 form.
  */
 class CustomPhoneNumberFormattingTextWatcher(private val country: Country) : TextWatcher {
-    private val countryIso3166 = country.iso2.uppercase(Locale.getDefault())
+    private val countryIso3166 = country.iso2.uppercase(Locale.ROOT)
     private val maxDigits = country.mobileNumberMaxLength
     private val mRenderer = PhoneNumberRenderer(country)
     /**

@@ -37,7 +37,7 @@ object Format {
      */
     fun parseValidMobile(mobile: String, countryCode: String? = null): PhoneNumber? =
         runCatching {
-            phoneNumberUtil.parse(mobile, countryCode?.uppercase(Locale.getDefault()))
+            phoneNumberUtil.parse(mobile, countryCode?.uppercase(Locale.ROOT))
                 .takeIf { phoneNumberUtil.isValidNumber(it) }
         }.getOrNull()
 
@@ -46,7 +46,7 @@ object Format {
      * lowercased.
      */
     fun parseValidSameCountryMobile(mobile: String, regionIso2: String): PhoneNumber? =
-        regionIso2.uppercase(Locale.getDefault()).let { countryIso2 ->
+        regionIso2.uppercase(Locale.ROOT).let { countryIso2 ->
             runCatching {
                 phoneNumberUtil.parse(mobile, countryIso2)
                     .takeIf { isValidNumberForRegionExtended(it, countryIso2) }
@@ -58,7 +58,7 @@ object Format {
      * An unknown iso2 gives false.
      */
     fun isValidNumberForRegionExtended(mobile: PhoneNumber, iso2: String): Boolean =
-        Country.fromIso2(iso2.lowercase(Locale.getDefault()))?.let {
+        Country.fromIso2(iso2.lowercase(Locale.ROOT))?.let {
             phoneNumberUtil.format(
                 mobile,
                 PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL

@@ -17,6 +17,7 @@ import com.tellenix.util.CountryExtensionsKt;
 import com.tellenix.util.WaveApp;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds a single-choice country list in an AlertDialog. The row matching the given ISO2 code
@@ -95,7 +96,7 @@ public class CountryPickerDialog
 
             // Only the list side is compared as-is, so a match needs a lowercase country ISO2.
             // selectedCountryIso2 must not be null.
-            radioButton.setChecked(country.getIso2().equals(selectedCountryIso2.toLowerCase()));
+            radioButton.setChecked(country.getIso2().equals(selectedCountryIso2.toLowerCase(Locale.ROOT)));
 
             return view;
         }
