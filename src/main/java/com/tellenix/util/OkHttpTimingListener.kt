@@ -147,8 +147,8 @@ class OkHttpTimingListener(
 
     /**
      * Delay entries pass their end time unchanged, so they stay null until that stage starts. The
-     * ssl delay and response latency are measured from connEnd, so both are null when no connect
-     * events fire.
+     * ssl delay is measured from connStart and response latency from connEnd, so both are null
+     * when no connect events fire.
      */
     private fun logTiming(e: IOException? = null) {
         val timing = mutableMapOf<String, Any?>(
@@ -157,7 +157,7 @@ class OkHttpTimingListener(
             "2_dns_duration_ms" to getDuration(dnsStart, valOrNow(dnsEnd)),
             "2a_connect_delay_ms" to getDuration(callStart, connStart),
             "3_connect_duration_ms" to getDuration(connStart, valOrNow(connEnd)),
-            "3a_ssl_delay_ms" to getDuration(connEnd, sslStart),
+            "3a_ssl_delay_ms" to getDuration(connStart, sslStart),
             "4_ssl_duration_ms" to getDuration(sslStart, valOrNow(sslEnd)),
             "5_response_latency_ms" to getDuration(connEnd, headersStart),
             "6_headers_duration_ms" to getDuration(headersStart, valOrNow(headersEnd)),
