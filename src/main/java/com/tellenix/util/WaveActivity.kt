@@ -24,6 +24,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 
 import com.tellenix.lib.BR
@@ -203,6 +205,9 @@ open class WaveActivity : AppCompatActivity() {
             // A null value counts as not loading.
             if (it == true) dialog.show() else dialog.dismiss()
         }
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+        })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
