@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -159,7 +160,7 @@ class LibraryScreensTest {
         home.lifecycleScope.launch { pin = confirmRebalanceReceipt(home, "Rebalance receipt", html) }
         val receipt = run.waitFor<RebalanceReceiptActivity>()
         assertEquals("Rebalance receipt", receipt.title)
-        assertTrue(shadowOf(run.find<WebView>(R.id.receipt)).lastLoadData.data.contains(html))
+        assertTrue(String(Base64.decode(shadowOf(run.find<WebView>(R.id.receipt)).lastLoadData.data, Base64.DEFAULT)).contains(html))
         run.find<EditText>(R.id.pin).setText("4321")
         run.find<Button>(R.id.next_button).performClick()
         run.waitUntil { pin != null }
