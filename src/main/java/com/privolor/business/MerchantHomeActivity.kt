@@ -141,7 +141,7 @@ class MerchantHomeActivity : TypedWaveActivity<MerchantHomeParams, UNIT>() {
         // When the storage size is unavailable, both storage properties are left out.
         val (free, total) = freeAndTotalSpace(this) ?: Pair(null, null)
         // SUPPORTED_ABIS exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             p["cpu_supported_abis"] = Build.SUPPORTED_ABIS.joinToString()
         }
         free?.let {

@@ -52,7 +52,7 @@ class CountryGuesser(private val context: Context) {
         return when {
             // Below API 30, the network country is not used on CDMA networks, so the SIM country
             // is tried next.
-            Build.VERSION.SDK_INT >= 30 -> isoCodeToValidCountry(tm.networkCountryIso)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> isoCodeToValidCountry(tm.networkCountryIso)
             tm.networkType != TelephonyManager.NETWORK_TYPE_CDMA -> isoCodeToValidCountry(tm.networkCountryIso)
             else -> null
         }

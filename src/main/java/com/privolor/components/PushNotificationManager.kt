@@ -53,7 +53,7 @@ class PushNotificationManager(private val app: PushCapableApp) {
 
     private fun showNotification(title: String?, body: String?, uri: Uri) {
         val notificationManager = app.getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                 NotificationChannel(
                     app.defaultNotificationChannel,
