@@ -2,6 +2,7 @@ package com.privolor.staff
 
 import android.content.Context
 import android.os.Bundle
+import android.view.WindowManager
 
 import androidx.lifecycle.ViewModelProvider
 
@@ -37,9 +38,8 @@ class VerifyWaveStaffActivity : BaseActivity() {
             ComposableLambda(1650559748, VerifyWaveStaffContent(this, 0), true)
         )
         val appContext: Context = AppConfig.appContext
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE
         if (ActivityHelper.getSettings(this).secureScreen) {
-            window.addFlags(8192)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
 
