@@ -158,7 +158,7 @@ class MerchantDocumentsViewModel(
         private val uploadsInProgress = mutableSetOf<String>()
 
         // Refreshes the documents once all tracked uploads have finished
-        private val unusedVar by watch(uploadStatuses.map {
+        private val refreshWhenUploadsFinish by watch(uploadStatuses.map {
             it.forEach { upload ->
                 if (upload.parts != upload.succeeded) {
                     uploadsInProgress.add(upload.sha256)
