@@ -115,9 +115,9 @@ fun hashFileSha256(f: File): String {
  * Returns the first tag carrying "prefix:" with that prefix stripped, so "type:X" gives "X", or
  * the default if none match.
  */
-fun WorkInfo.getValueFromTag(_prefix: String, default: String): String =
-    tags.find { it.startsWith("${_prefix}:") }
-        ?.removePrefix("${_prefix}:")
+fun WorkInfo.getValueFromTag(prefix: String, default: String): String =
+    tags.find { it.startsWith("${prefix}:") }
+        ?.removePrefix("${prefix}:")
         ?: default
 
 fun mapStatuses(statuses: List<WorkInfo>): List<UploadStatus> =
