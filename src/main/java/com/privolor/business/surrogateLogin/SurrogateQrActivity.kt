@@ -94,12 +94,10 @@ class SurrogateQrActivity : BaseActivity() {
         // The view is reset on every resume and then armed for one more decode.
         binding.barcodeView.clear()
         binding.barcodeView.prepare()
-        val barcodeView = binding.barcodeView
-        barcodeView.decodeSingle(barcodeCallback)
-        val cameraPreview = binding.barcodeView
+        binding.barcodeView.decodeSingle(barcodeCallback)
         // The torch follows the view model's value, so it is restored after the camera restarts on
         // resume.
-        cameraPreview.setTorch(viewmodel.torch.enabled.value)
+        binding.barcodeView.setTorch(viewmodel.torch.enabled.value)
         captureManager.onResume()
         // The hint shows only when scannerMode is 1 and the runtime flag is on. It runs in
         // lifecycleScope, so it is cancelled if the activity is destroyed.
