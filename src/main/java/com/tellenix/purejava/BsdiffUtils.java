@@ -1,6 +1,6 @@
 package com.tellenix.purejava;
 
-import java.io.EOFException;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,15 +50,15 @@ public class BsdiffUtils {
         rawIn.skip(4 + 4 + 8 + 8 + 8);
         rawIn2.skip(ctrlLen + 4 + 4 + 8 + 8 + 8);
         rawIn3.skip(ctrlLen + 4 + 4 + 8 + 8 + 8 + diffLen);
-        InputStream ctrlIn, diffIn, extraIn;
+        DataInputStream ctrlIn, diffIn, extraIn;
 
         // Open decompressing streams on the 3 streams
         try {
             CompressorStreamFactory factory = new CompressorStreamFactory();
             // The factory detects each block's compression format from its signature.
-            ctrlIn = factory.createCompressorInputStream(rawIn);
-            diffIn = factory.createCompressorInputStream(rawIn2);
-            extraIn = factory.createCompressorInputStream(rawIn3);
+            ctrlIn = new DataInputStream(factory.createCompressorInputStream(rawIn));
+            diffIn = new DataInputStream(factory.createCompressorInputStream(rawIn2));
+            extraIn = new DataInputStream(factory.createCompressorInputStream(rawIn3));
         } catch (CompressorException e) {
             rawIn.close();
             rawIn2.close();
@@ -75,7 +75,7 @@ public class BsdiffUtils {
             // relative seek in the old file; stops once newSize bytes are produced.
             while (read < newSize) {
                 ((Buffer) buf).rewind();
-                readFully(ctrlIn, buf.array(), 0, buf.array().length);
+                ctrlIn.readFully(buf.array());
                 long diffBytes = buf.getLong();
                 long extraBytes = buf.getLong();
                 long oldSeek = buf.getLong();
@@ -89,7 +89,7 @@ public class BsdiffUtils {
                 while (diffBytes > 0) {
                     int copy = (int) Math.min(diffBytes, buffer.length);
                     oldIn.read(buffer, 0, copy);
-                    readFully(diffIn, diffBuffer, 0, copy);
+                    diffIn.readFully(diffBuffer, 0, copy);
                     for (int i = 0; i < copy; i++) {
                         // Byte addition wraps modulo 256, matching how the diff was built.
                         buffer[i] += diffBuffer[i];
@@ -102,7 +102,7 @@ public class BsdiffUtils {
                 // Copy extra bytes
                 while (extraBytes > 0) {
                     int copy = (int) Math.min(extraBytes, buffer.length);
-                    readFully(extraIn, buffer, 0, copy);
+                    extraIn.readFully(buffer, 0, copy);
                     out.write(buffer, 0, copy);
                     read += copy;
                     extraBytes -= copy;
@@ -117,17 +117,6 @@ public class BsdiffUtils {
             ctrlIn.close();
             diffIn.close();
             extraIn.close();
-        }
-    }
-
-    private static void readFully(InputStream in, byte[] b, int off, int len) throws IOException {
-        while (len > 0) {
-            int n = in.read(b, off, len);
-            if (n < 0) {
-                throw new EOFException("Unexpected end of compressed data");
-            }
-            off += n;
-            len -= n;
         }
     }
 
