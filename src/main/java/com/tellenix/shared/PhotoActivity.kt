@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.ExifInterface
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -122,8 +123,11 @@ class PhotoActivity : TypedWaveActivity<PhotoActivityParams, PhotoActivityResult
         }
         if (sample == 1) return
         val bitmap = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return
+        val orientation = ExifInterface(file.path).getAttribute(ExifInterface.TAG_ORIENTATION)
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         bitmap.recycle()
+        // The camera's orientation tag goes on to the new file, or a sideways photo would show rotated.
+        orientation?.let { ExifInterface(file.path).run { setAttribute(ExifInterface.TAG_ORIENTATION, it); saveAttributes() } }
     }
 
     private fun saveToGallery(file: File) {

@@ -3,7 +3,9 @@ package com.privolor.business
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.media.ExifInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -13,6 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.work.impl.WorkManagerImpl
 import com.tellenix.shared.PhotoActivity
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertArrayEquals
@@ -60,19 +63,44 @@ class DocumentsUploadTest {
         }
     }
 
-    /** Plays the camera app: writes a small picture where the app asked for it. */
-    private fun answerCamera(run: AppRun, photo: Activity): ByteArray {
+    @Test
+    fun aSidewaysCameraPhotoThatIsShrunkGoesUpWithItsOrientation() {
+        val run = AppRun().online().asMerchant().start()
+        try {
+            run.openSettings()
+            run.tap(run.app.getString(R.string.documents_title))
+            run.waitFor<MerchantDocumentsActivity>()
+            run.waitUntil { "Business registration" in run.texts() }
+            run.tap("Business registration")
+            val photo = run.waitFor<PhotoActivity>()
+            run.find<View>(R.id.photo_take).performClick()
+            // A full-size camera picture (twice the scan mode's pixels each way), stored sideways.
+            answerCamera(run, photo, 2400, 1800, ExifInterface.ORIENTATION_ROTATE_90)
+
+            run.waitUntil(30_000) { run.backend.document(run.app.sessionId, "BIZ_REGISTRATION").status == "REVIEWING" }
+            val uploaded = run.backend.document(run.app.sessionId, "BIZ_REGISTRATION").file
+            assertEquals(1200, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).width)
+            assertEquals(ExifInterface.ORIENTATION_ROTATE_90,
+                ExifInterface(ByteArrayInputStream(uploaded)).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
+        } finally {
+            run.stop()
+        }
+    }
+
+    /** Plays the camera app: writes a picture (small unless asked) where the app asked for it, with its orientation tag if given. */
+    private fun answerCamera(run: AppRun, photo: Activity, width: Int = 64, height: Int = 48, orientation: Int? = null): ByteArray {
         val camera = shadowOf(run.app).nextStartedActivity
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val picture = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
         // The lib's file provider shares files/photos/ as "photos".
         val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(run.app.filesDir, output.path!!.removePrefix("/")).writeBytes(picture)
+        val file = File(run.app.filesDir, output.path!!.removePrefix("/")).apply { writeBytes(picture) }
+        orientation?.let { ExifInterface(file.path).run { setAttribute(ExifInterface.TAG_ORIENTATION, "$it"); saveAttributes() } }
         shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, Intent())
-        return picture
+        return file.readBytes()
     }
 }
 
