@@ -31,8 +31,8 @@ object MerchantDocumentsFragmentImpl_ResponseAdapter {
       // Both fields are required. A missing one throws through FragmentUtil.missingField instead
       // of yielding null.
       return com.privolor.backend.fragment.MerchantDocumentsFragment(
-        id = _id ?: throw FragmentUtil.missingField(reader, "id"),
-        user = _user ?: throw FragmentUtil.missingField(reader, "user")
+        _id ?: throw FragmentUtil.missingField(reader, "id"),
+        _user ?: throw FragmentUtil.missingField(reader, "user")
       )
     }
 

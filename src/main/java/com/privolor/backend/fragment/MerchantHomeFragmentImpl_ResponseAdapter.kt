@@ -45,10 +45,10 @@ object MerchantHomeFragmentImpl_ResponseAdapter {
       // A missing __typename, id or user throws here. The settings fragment gets no such check in
       // this adapter.
       return com.privolor.backend.fragment.MerchantHomeFragment(
-          __typename = __typename ?: throw FragmentUtil.missingField(reader, "__typename"),
-          id = id ?: throw FragmentUtil.missingField(reader, "id"),
-          user = user ?: throw FragmentUtil.missingField(reader, "user"),
-          merchantSettingsFragment = merchantSettingsFragment,
+          __typename ?: throw FragmentUtil.missingField(reader, "__typename"),
+          id ?: throw FragmentUtil.missingField(reader, "id"),
+          user ?: throw FragmentUtil.missingField(reader, "user"),
+          merchantSettingsFragment,
         )
     }
 

@@ -47,8 +47,8 @@ public object MerchantPaymentLinkFragmentImpl_ResponseAdapter {
       // Both fields are required; if either is absent, reading ends with the exception from
       // FragmentUtil.missingField.
       return com.privolor.backend.fragment.MerchantPaymentLinkFragment(
-        id = id ?: throw FragmentUtil.missingField(reader, "id"),
-        user = user ?: throw FragmentUtil.missingField(reader, "user")
+        id ?: throw FragmentUtil.missingField(reader, "id"),
+        user ?: throw FragmentUtil.missingField(reader, "user")
       )
     }
 

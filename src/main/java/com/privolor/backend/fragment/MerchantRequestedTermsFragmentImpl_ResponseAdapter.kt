@@ -49,8 +49,8 @@ object MerchantRequestedTermsFragmentImpl_ResponseAdapter {
         throw FragmentUtil.missingField(reader, "user")
       }
       return com.privolor.backend.fragment.MerchantRequestedTermsFragment(
-        id = id,
-        user = user
+        id,
+        user
       )
     }
 

@@ -55,9 +55,9 @@ object MerchantSavingsFragmentImpl_ResponseAdapter {
         throw FragmentUtil.missingField(reader, "support")
       }
       return com.privolor.backend.fragment.MerchantSavingsFragment(
-        id = id,
-        user = user,
-        support = support
+        id,
+        user,
+        support
       )
     }
 

@@ -72,13 +72,13 @@ object MerchantSettingsFragmentImpl_ResponseAdapter {
         throw FragmentUtil.missingField(reader, "support")
       }
       return com.privolor.backend.fragment.MerchantSettingsFragment(
-        __typename = __typename,
-        id = id,
-        user = user,
-        support = support,
-        merchantPaymentLinkFragment = merchantPaymentLinkFragment,
-        merchantCardFragment = merchantCardFragment,
-        merchantWithdrawFragment = merchantWithdrawFragment
+        __typename,
+        id,
+        user,
+        support,
+        merchantPaymentLinkFragment,
+        merchantCardFragment,
+        merchantWithdrawFragment
       )
     }
 
