@@ -2,7 +2,7 @@ package com.privolor.backend.fragment;
 
 import com.apollographql.apollo.api.Fragment;
 
-import model.DocumentsUser;
+import fragmentmodels.DocumentsUser;
 
 /**
  * Holds an id and a documents user. equals and hashCode call methods on both fields, so neither
