@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.ViewModelProvider
 
-import screens.NoticeAction
+import shared.NoticeAction
 import screens.NoticeViewModel
 import screens.NoticeViewModelFactory
 
