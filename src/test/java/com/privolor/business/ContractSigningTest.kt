@@ -28,11 +28,7 @@ class ContractSigningTest {
     fun merchantFillsAndSignsTheContractAndTheSignedPdfReachesTheBackend() {
         val run = AppRun().online().contractsFromStandIn().asMerchant().start()
         try {
-            run.openSettings()
-            run.tap(run.app.getString(R.string.documents_title))
-            run.waitFor<MerchantDocumentsActivity>()
-            run.waitUntil { "Merchant contract" in run.texts() }
-            run.tap("Merchant contract")
+            run.openDocument("Merchant contract")
 
             run.waitFor<ContractReviewActivity>()
             val typed = mapOf(

@@ -37,11 +37,7 @@ class DocumentsUploadTest {
     fun merchantPhotographsARequiredDocumentAndSeesItGoToReview() {
         val run = AppRun().online().asMerchant().start()
         try {
-            run.openSettings()
-            run.tap(run.app.getString(R.string.documents_title))
-            run.waitFor<MerchantDocumentsActivity>()
-            run.waitUntil { "Business registration" in run.texts() }
-            run.tap("Business registration")
+            run.openDocument("Business registration")
 
             val photo = run.waitFor<PhotoActivity>()
             run.find<View>(R.id.photo_take).performClick()
@@ -67,11 +63,7 @@ class DocumentsUploadTest {
     fun aSidewaysCameraPhotoThatIsShrunkGoesUpWithItsOrientation() {
         val run = AppRun().online().asMerchant().start()
         try {
-            run.openSettings()
-            run.tap(run.app.getString(R.string.documents_title))
-            run.waitFor<MerchantDocumentsActivity>()
-            run.waitUntil { "Business registration" in run.texts() }
-            run.tap("Business registration")
+            run.openDocument("Business registration")
             val photo = run.waitFor<PhotoActivity>()
             run.find<View>(R.id.photo_take).performClick()
             // A full-size camera picture (twice the scan mode's pixels each way), stored sideways.
@@ -102,6 +94,15 @@ class DocumentsUploadTest {
         shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, Intent())
         return file.readBytes()
     }
+}
+
+/** From home, opens Settings, then Documents, then the document of the given title. */
+fun AppRun.openDocument(title: String) {
+    openSettings()
+    tap(app.getString(R.string.documents_title))
+    waitFor<MerchantDocumentsActivity>()
+    waitUntil { title in texts() }
+    tap(title)
 }
 
 /** The app runs in a new process of its own on a device with a working network (uploads wait for both). */
